@@ -1,0 +1,63 @@
+package com.torvirel.vehicletracking;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Rejects an edit unless the resulting text parses as a number within the bounds.
+ */
+public class InputFilterMinMax implements InputFilter {
+
+    private Float min;
+    private Float max;
+
+    public InputFilterMinMax(Float min, Float max) {
+        this.min = min;
+        this.max = max;
+    }
+
+    public InputFilterMinMax(String min, String max) {
+        // Throws NumberFormatException for non-numeric bounds.
+        this.min = Float.parseFloat(min);
+        this.max = Float.parseFloat(max);
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        try {
+            // A lone "." is always accepted so the user can start a decimal. The range is checked
+            // on the next character.
+            if(".".equalsIgnoreCase(source.toString())){
+                return ".";
+            }else {
+
+                // Appends source to the whole current text and ignores dstart/dend. With max 24
+                // and text "2", typing "5" checks 25 and is rejected.
+                Float input = Float.parseFloat(dest.toString() + source.toString());
+                String inputString = dest.toString() + source.toString();
+                if (isInRange(min, max, input ,inputString)){
+                    return null;
+                }
+            }
+        } catch (NumberFormatException nfe) { }
+        // Returning an empty string discards the input, while returning null keeps it.
+        return "";
+    }
+
+    // Accepts values between the bounds in either order; decimals are limited to one fractional digit
+    private boolean isInRange(Float min, Float max, Float input,String inputString) {
+
+        // "12.5" passes if it is in range. "12.55" is rejected for having two fractional digits.
+        if(inputString.contains(".") && inputString.split("\\.").length>1){
+            if(max > min ? input >= min && input <= max && inputString.split("\\.")[1].length()<2 : input >= max && input <= min && inputString.split("\\.")[1].length()<2){
+                return true;
+            }
+        }else {
+            if(max > min ? input >= min && input <= max : input >= max && input <= min  ){
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

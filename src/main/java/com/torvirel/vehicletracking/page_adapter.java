@@ -1,0 +1,4 @@
+package com.torvirel.vehicletracking;
+
+public class page_adapter {
+}

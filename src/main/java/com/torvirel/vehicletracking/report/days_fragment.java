@@ -1,0 +1,430 @@
+package com.torvirel.vehicletracking.report;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.torvirel.vehicletracking.R;
+import com.torvirel.vehicletracking.SOAPHelperDetails;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.PrintStream;
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.ksoap2.serialization.PropertyInfo;
+
+/**
+ * "Days" tab. Fetches per-day hour totals for one vehicle over a date range by SOAP and lists each
+ * day with an efficiency percentage.
+ */
+public class days_fragment extends Fragment {
+
+    private day_adapter mAdapter;
+    public Context context;
+    /**
+     * These statics hold only the last values computed in response4 and are shared by every
+     * instance.
+     */
+    static int size;
+    static double tol;
+    static String tol1;
+    static double total2;
+    static double val1;
+    String userid, password, username,  project_refno, projectname, projectrefno, vehicle_project, vehicle_ref,vehicle_ref1, vehicle_hrs, Project_Hours, from_date, to_date;
+    String sub_from_date, sub_to_date, sub_projectref, sub_projectname, project_name;
+
+    public static final String mypreference = "mypref";
+
+    public vehicle_eff_model vechicleModel = new vehicle_eff_model();
+    private RecyclerView recyclerView;
+    SharedPreferences pref;
+    SharedPreferences.Editor editor;
+    double val;
+    String val2;
+    double total = 0;
+    double total1 = 0;
+    /**
+     * Every response from every role request is appended here. Nothing clears the list between
+     * responses.
+     */
+    private List<vehicle_eff_model> vechicle_list = new ArrayList<vehicle_eff_model>();
+    String key;
+    Intent intent;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Same "mypref" file that fragment_activity writes; an absent key gives an empty string.
+        pref = getActivity().getSharedPreferences(mypreference, Context.MODE_PRIVATE);
+        editor = pref.edit();
+
+        username = pref.getString("usertoken", "");
+        password = pref.getString("password", "");
+        userid = pref.getString("userid", "");
+        project_refno = pref.getString("project_ref", "");
+
+        from_date = pref.getString("from", "");
+        to_date = pref.getString("to", "");
+
+        // Reads the host activity's intent. If "ref_no" is present, the request uses the project
+        // and dates from preferences. Otherwise it uses the sub_* extras and "vehicle_ref".
+        Intent intent = getActivity().getIntent();
+        vehicle_ref = intent.getStringExtra("ref_no");
+        vehicle_ref1 = intent.getStringExtra("vehicle_ref");
+        vehicle_project = intent.getStringExtra("vehicle_name");
+        vehicle_hrs = intent.getStringExtra("vehiclehrs");
+        sub_from_date = intent.getStringExtra("fromdate");
+        sub_to_date = intent.getStringExtra("todate");
+        sub_projectref = intent.getStringExtra("project_ref");
+        sub_projectname = intent.getStringExtra("project_name");
+
+        System.out.println("user" + username);
+        System.out.println("userid" + userid);
+
+
+        // Started before onCreateView runs. response4 relies on recyclerView, which is assigned
+        // only in onCreateView.
+        GetDatewise_Data_Using_Vehicle_No();
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.days_fragment, viewGroup, false);
+        this.recyclerView = inflate.findViewById(R.id.recyclerview);
+
+
+        return inflate;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+    }
+
+    /**
+     * Reads a Gson-encoded string list from the default SharedPreferences, not from "mypref". If
+     * the key is absent, Gson returns null here.
+     */
+    public ArrayList<String> getArrayList(String str) {
+        return (ArrayList) new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(getContext()).getString(str, null), new TypeToken<ArrayList<String>>() {
+        }.getType());
+    }
+
+    public void GetDatewise_Data_Using_Vehicle_No() {
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        // The dialog cannot be cancelled. It goes away only when response4 dismisses it.
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage("loading");
+        progressDialog.show();
+
+        if (vehicle_ref == null) {
+
+            // One request is sent per stored role. All three branches send the same call with the
+            // role string, and every response is handled by response4 on the main thread.
+            for (String next : getArrayList("roles")) {
+                if (next.equalsIgnoreCase("VT_ADMIN")) {
+                    final String finalNext = next;
+                    Observable.fromCallable(new Callable<String>() {
+                        public String call() throws Exception {
+                            return GetDatewise_Data_Using_Vehicle_No(userid, password, sub_projectref, sub_from_date, sub_to_date, vehicle_ref1, finalNext);
+                        }
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                        public void accept(String str) throws Exception {
+                            days_fragment.this.response4(str, progressDialog);
+                        }
+                    });
+                } else if (next.equalsIgnoreCase("VT_REPORT")) {
+                    final String finalNext1 = next;
+                    Observable.fromCallable(new Callable<String>() {
+                        public String call() throws Exception {
+                            return GetDatewise_Data_Using_Vehicle_No(userid, password, sub_projectref, sub_from_date, sub_to_date, vehicle_ref1, finalNext1);
+                        }
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                        public void accept(String str) throws Exception {
+                            days_fragment.this.response4(str, progressDialog);
+                        }
+                    });
+                } else {
+                    final String finalNext2 = next;
+                    Observable.fromCallable(new Callable<String>() {
+                        public String call() throws Exception {
+                            return GetDatewise_Data_Using_Vehicle_No(userid, password, sub_projectref, sub_from_date, sub_to_date, vehicle_ref1, finalNext2);
+                        }
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                        public void accept(String str) throws Exception {
+                            days_fragment.this.response4(str, progressDialog);
+                        }
+                    });
+                }
+            }
+
+        } else {
+
+            for (String next2 : getArrayList("roles")) {
+                if (next2.equalsIgnoreCase("VT_ADMIN")) {
+                    final String finalNext3 = next2;
+                    Observable.fromCallable(new Callable<String>() {
+                        public String call() throws Exception {
+                            return GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno, from_date, to_date, vehicle_ref, finalNext3);
+                        }
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                        public void accept(String str) throws Exception {
+                            days_fragment.this.response4(str, progressDialog);
+                        }
+                    });
+                } else if (next2.equalsIgnoreCase("VT_REPORT")) {
+                    final String finalNext4 = next2;
+                    Observable.fromCallable(new Callable<String>() {
+                        public String call() throws Exception {
+                            return GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno, from_date, to_date, vehicle_ref, finalNext4);
+                        }
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                        public void accept(String str) throws Exception {
+                            days_fragment.this.response4(str, progressDialog);
+                        }
+                    });
+                } else {
+                    final String finalNext5 = next2;
+                    Observable.fromCallable(new Callable<String>() {
+                        public String call() throws Exception {
+                            return GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno, from_date, to_date, vehicle_ref, finalNext5);
+                        }
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                        public void accept(String str) throws Exception {
+                            days_fragment.this.response4(str, progressDialog);
+                        }
+                    });
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Builds the six SOAP properties in the order the list is filled and uses a 60 s timeout. Both
+     * callers pass the field userid as userId, so the property and the NTLM login get the same
+     * value.
+     */
+    private String GetDatewise_Data_Using_Vehicle_No(String userId, String password, String prefNo, String fromDate, String toDate, String vehicleNo, String roles) throws ParseException {
+        String str2 = "GetDatewise_Data_Using_Vehicle_No";
+        // The end date sent to the service is moved one day forward
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yy");
+        Calendar instance = Calendar.getInstance();
+        instance.setTime(simpleDateFormat.parse(toDate));
+        // Field 5 is Calendar.DATE. add() rolls over into the next month and year as needed.
+        instance.add(5, 1);
+        String str3 = simpleDateFormat.format(instance.getTime());
+
+        PropertyInfo propertyInfo = new PropertyInfo();
+        propertyInfo.setName("userID");
+        propertyInfo.setValue(userid);
+        propertyInfo.setType(String.class);
+
+        PropertyInfo propertyInfo2 = new PropertyInfo();
+        propertyInfo2.setName("project_ID");
+        propertyInfo2.setValue(prefNo);
+        propertyInfo2.setType(String.class);
+
+        PropertyInfo propertyInfo3 = new PropertyInfo();
+        propertyInfo3.setName("fromDate");
+        propertyInfo3.setValue(fromDate);
+        propertyInfo3.setType(String.class);
+
+        PropertyInfo propertyInfo4 = new PropertyInfo();
+        propertyInfo4.setName("toDate");
+        propertyInfo4.setValue(str3);
+        propertyInfo4.setType(String.class);
+
+        PropertyInfo propertyInfo5 = new PropertyInfo();
+        propertyInfo5.setName("vehicle_ID");
+        propertyInfo5.setValue(vehicleNo);
+        propertyInfo5.setType(String.class);
+
+        PropertyInfo propertyInfo6 = new PropertyInfo();
+        String str9 = "role";
+        propertyInfo6.setName(str9);
+        propertyInfo6.setValue(roles);
+        propertyInfo6.setType(String.class);
+
+        List<PropertyInfo> arrayList = new ArrayList<>();
+        arrayList.add(propertyInfo);
+        arrayList.add(propertyInfo2);
+        arrayList.add(propertyInfo3);
+        arrayList.add(propertyInfo4);
+        arrayList.add(propertyInfo5);
+        arrayList.add(propertyInfo6);
+        return SOAPHelperDetails.callSOAP_NTLM(userId, password, str2, arrayList, 60000, "getDatewise_Data_Using_Vehicle_No");
+    }
+
+    public String response4(String str, final ProgressDialog progressDialog2) {
+        String str2 = str;
+        String str3 = "Date";
+        if (str2 == null) {
+            return "-1";
+        }
+        // 65535 is the "no match" marker. Only the exact string "001" stops here, dismissing the
+        // dialog and returning it. "1", "4" and every other string fall through to JSON parsing.
+        char c = 65535;
+        switch (str.hashCode()) {
+            case 49:
+                if (str2.equals("1")) {
+                    c = 1;
+                    break;
+                }
+                break;
+            case 52:
+                if (str2.equals("4")) {
+                    c = 2;
+                    break;
+                }
+                break;
+            case 47665:
+                if (str2.equals("001")) {
+                    c = 0;
+                    break;
+                }
+                break;
+        }
+        if (c == 0) {
+            progressDialog2.dismiss();
+            return str2;
+        }
+        // "-1" is returned after a successful parse and "7" after any exception. The subscribers
+        // ignore the return value.
+        String str4 = "-1";
+        try {
+            System.out.println("json1..." + str2);
+            progressDialog2.dismiss();
+            // Expects an object holding a "Days" array. Each element needs "Date", "Total_Hours"
+            // and "Master_Ref_NO". If any key is missing, rows already appended stay in the list
+            // but the adapter is not rebuilt.
+            JSONArray jSONArray = new JSONObject(str2).getJSONArray("Days");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                String str5 = "Master_Ref_NO";
+                String string = jSONObject.getString(str5);
+                System.out.println("data" + string);
+                total1 = Double.parseDouble(jSONObject.getString("Total_Hours"));
+                total2 = total1;
+                PrintStream printStream = System.out;
+                StringBuilder sb = new StringBuilder();
+                sb.append("percent_tol");
+                sb.append(total2);
+                printStream.println(sb.toString());
+                size = vechicle_list.size();
+                PrintStream printStream2 = System.out;
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("size");
+                sb2.append(size);
+                printStream2.println(sb2.toString());
+                // Efficiency in percent, relative to 15 hours
+                val = Double.valueOf(formatValue(String.valueOf(total1 * 100.0 / 15.0)));
+                val1 = val;
+                // Always has one decimal place, e.g. 80 becomes "80.0". The adapter shows this
+                // text followed by "%".
+                val2 = String.valueOf(val);
+
+                PrintStream printStream3 = System.out;
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append("data");
+                sb3.append(val);
+                printStream3.println(sb3.toString());
+                PrintStream printStream4 = System.out;
+                StringBuilder sb4 = new StringBuilder();
+                sb4.append("data1");
+                sb4.append(val1);
+                printStream4.println(sb4.toString());
+                // Arguments go in this order: Date, Total_Hours, Master_Ref_NO, efficiency text.
+                vechicleModel = new vehicle_eff_model(jSONObject.getString(str3), jSONObject.getString("Total_Hours"), jSONObject.getString(str5), val2);
+                vechicle_list.add(vechicleModel);
+            }
+            // Descending plain string order of getVechicle_project, not numeric or calendar order.
+            Collections.sort(this.vechicle_list, new Comparator<vehicle_eff_model>() {
+                public int compare(vehicle_eff_model item, vehicle_eff_model t1) {
+                    return t1.getVechicle_project().compareTo(item.getVechicle_project());
+                }
+            });
+            // A new adapter is built on each response and covers the whole accumulated list.
+            this.mAdapter = new day_adapter(getContext(), this.vechicle_list);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            this.recyclerView.setAdapter(this.mAdapter);
+            this.mAdapter.notifyDataSetChanged();
+            return str4;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "7";
+        }
+    }
+
+
+    /**
+     * Rounds to at most one decimal with DecimalFormat's default half-even mode and drops a
+     * trailing zero: "94.666" becomes "94.7" and "80.0" becomes "80". Blank text or text with no
+     * "." is returned unchanged; null throws.
+     */
+    private String formatValue(String value) {
+
+        String result = value;
+        if (result.trim().length() > 0 && result.contains(".")) {
+
+            Double d = new Double(result);
+            result = new DecimalFormat("#.#").format(d);
+        }
+
+        return result;
+
+    }
+
+    private static String formatValue1(String value) {
+
+        String result = value;
+        if (result.trim().length() > 0 && result.contains(".")) {
+
+            Double d = new Double(result);
+            result = new DecimalFormat("#.#").format(d);
+        }
+
+        return result;
+
+    }
+
+    public static String formatHoursAndMinutes(double totalMinutes) {
+        String minutes = Double.toString(totalMinutes % 60);
+        if (minutes.length() == 1)
+            minutes = "0" + minutes;
+        double hours = totalMinutes / 60;
+        System.out.println("xxxxxxxx" + hours + "." + minutes);
+
+        tol = Double.parseDouble(formatValue1(hours + "." + minutes));
+        return hours + "." + minutes;
+    }
+}
