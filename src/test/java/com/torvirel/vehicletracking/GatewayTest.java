@@ -1,0 +1,102 @@
+package com.torvirel.vehicletracking;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import gateway.GatewayServer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests that run screens against the gateway stand-in, started fresh for each test on
+ * a free port of this machine. The app's io work runs on the calling thread, so a reply is waiting
+ * on the main looper when the call returns.
+ */
+public abstract class GatewayTest {
+
+    protected GatewayServer gateway;
+
+    @Before
+    public void startGateway() throws Exception {
+        gateway = GatewayServer.start(0, "stubs/gateway/seed.json");
+        System.setProperty(SOAPHelperDetails.SERVICE_URL_PROPERTY, gateway.url());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void stopGateway() {
+        RxJavaPlugins.reset();
+        System.clearProperty(SOAPHelperDetails.SERVICE_URL_PROPERTY);
+        gateway.stop();
+    }
+
+    /** Runs what is waiting on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (a screen's own threads sleep up to 5 s). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+    }
+
+    /** Signs in as the user, as login_activity stores it in "mypref". */
+    public static void signIn(Activity context, String userid, String password, String userName) {
+        context.getSharedPreferences("mypref", 0).edit().putBoolean("IS_LOGGED_IN", true)
+                .putString("userid", userid).putString("password", password).putString("usertoken", userName).commit();
+    }
+
+    /** The text of the alert that the screen shows last, or null. */
+    public static String alertText(FragmentActivity activity) {
+        idle();
+        DialogFragment alert = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("alert");
+        return alert == null || alert.getView() == null ? null
+                : ((TextView) alert.getView().findViewById(R.id.messageTextView)).getText().toString();
+    }
+
+    /** The latest dialog of that type that was shown. */
+    public static <T extends Dialog> T latest(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i))) return type.cast(shown.get(i));
+        }
+        return null;
+    }
+
+    /** Picks the item from the chooser's list, as a tap on it in the drop-down does. */
+    public static void pick(AutoCompleteTextView chooser, String item) {
+        for (int i = 0; i < chooser.getAdapter().getCount(); i++) {
+            if (item.equals(chooser.getAdapter().getItem(i))) {
+                chooser.showDropDown();
+                chooser.setListSelection(i);
+                chooser.performCompletion();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " is not in the list");
+    }
+}
