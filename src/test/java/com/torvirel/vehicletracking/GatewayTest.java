@@ -52,6 +52,12 @@ public abstract class GatewayTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap on the view; ButterKnife's debounce lets the next tap through once the looper has run. */
+    public static void click(android.view.View view) {
+        view.performClick();
+        idle();
+    }
+
     /** Idles the main looper until the condition holds (a screen's own threads sleep up to 5 s). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
@@ -86,13 +92,12 @@ public abstract class GatewayTest {
         return null;
     }
 
-    /** Picks the item from the chooser's list, as a tap on it in the drop-down does. */
+    /** Picks the item from the chooser's list as a tap on it in the drop-down does: its text, then the listener. */
     public static void pick(AutoCompleteTextView chooser, String item) {
         for (int i = 0; i < chooser.getAdapter().getCount(); i++) {
             if (item.equals(chooser.getAdapter().getItem(i))) {
-                chooser.showDropDown();
-                chooser.setListSelection(i);
-                chooser.performCompletion();
+                chooser.setText(item, false);
+                chooser.getOnItemClickListener().onItemClick(null, null, i, i);
                 idle();
                 return;
             }
