@@ -118,7 +118,7 @@ public class GatewayServer {
         switch (name) {
             case "UserAuthentication": {
                 JsonObject profile = new JsonObject();
-                profile.addProperty("USER_NAME", find("users", "id", p.get("UserID")).get("name").getAsString());
+                profile.addProperty("USER_NAME", text(user, "name"));
                 JsonObject response = new JsonObject();
                 response.add("response_object", profile);
                 out.add("data", response);
@@ -127,7 +127,7 @@ public class GatewayServer {
             case "Login_User_Role_with_Projects": {
                 JsonObject who = find("users", "id", p.get("userId"));
                 JsonArray roles = new JsonArray();
-                for (JsonElement role : who.getAsJsonArray("roles")) {
+                for (JsonElement role : who == null ? new JsonArray() : who.getAsJsonArray("roles")) {
                     JsonObject r = new JsonObject();
                     r.add("Roles", role);
                     roles.add(r);
@@ -142,6 +142,7 @@ public class GatewayServer {
             case "GetVehicle_Details_Projectwise": {
                 JsonObject project = find("projects", "ref", p.get("project_No"));
                 JsonArray vehicles = new JsonArray(), locations = new JsonArray();
+                if (project == null) project = new Gson().fromJson("{\"vehicles\":[],\"locations\":[]}", JsonObject.class);
                 for (JsonElement v : project.getAsJsonArray("vehicles")) {
                     vehicles.add(pair("Vehicle_VIN_No", text(v, "vin"), "Vehicle_VIN_Ref_NO", text(v, "ref")));
                 }
@@ -162,10 +163,7 @@ public class GatewayServer {
             }
             case "Duplicate_Check_for_new_Vehicle_Entry": {
                 JsonObject entry = entryFor(p.get("project_No"), p.get("VIN_No"), p.get("location"), day(p.get("date")));
-                if (entry == null) {
-                    out.addProperty("Details", "No record found");
-                    return out;
-                }
+                if (entry == null) return none();
                 out.add("Ref_No", entry.get("Ref_No"));
                 out.add("STATUS", entry.get("STATUS"));
                 out.add("Start_ODO_Kms", entry.get("Start_ODO_Kms"));
@@ -190,6 +188,7 @@ public class GatewayServer {
             }
             case "Submit_request": {
                 JsonObject entry = find("entries", "Ref_No", p.get("refNo"));
+                if (entry == null) return none();
                 entry.addProperty("STATUS", "1");
                 out.add("Ref_No", entry.get("Ref_No"));
                 out.add("STATUS", entry.get("STATUS"));
@@ -197,6 +196,7 @@ public class GatewayServer {
             }
             case "DeleteActivity": {
                 JsonObject entry = find("entries", "Ref_No", p.get("ref_No"));
+                if (entry == null) return none();
                 JsonArray kept = new JsonArray();
                 for (JsonElement a : entry.getAsJsonArray("Activities")) {
                     if (!text(a, "ref").equals(p.get("act_Ref_No"))) kept.add(a);
@@ -262,6 +262,7 @@ public class GatewayServer {
             }
             case "GetSelected_Date_Data": {
                 JsonObject entry = find("entries", "Ref_No", p.get("ref_No"));
+                if (entry == null) return none();
                 out.add("Date", entry.get("Date"));
                 out.addProperty("Project", find("projects", "ref", text(entry, "Project")).get("name").getAsString());
                 out.addProperty("Vehicle", vin(text(entry, "Vehicle")));
@@ -371,9 +372,15 @@ public class GatewayServer {
         return false;
     }
 
+    private static JsonObject none() {
+        JsonObject out = new JsonObject();
+        out.addProperty("Details", "No record found");
+        return out;
+    }
+
     private JsonArray projectsOf(JsonObject user) {
         JsonArray projects = new JsonArray();
-        for (JsonElement ref : user.getAsJsonArray("projects")) {
+        for (JsonElement ref : user == null ? new JsonArray() : user.getAsJsonArray("projects")) {
             projects.add(pair("Project_Data", text(find("projects", "ref", ref.getAsString()), "name"), "Project_Ref_No", ref.getAsString()));
         }
         return projects;
