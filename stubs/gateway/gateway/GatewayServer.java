@@ -10,6 +10,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -434,9 +436,9 @@ public class GatewayServer {
         return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
     }
 
-    /** Decimal hours, e.g. 90 minutes: "1.5". */
+    /** Decimal hours to two places at most, e.g. 90 minutes: "1.5", 120 minutes: "2". */
     private static String hours(int minutes) {
-        return String.valueOf(minutes / 60.0);
+        return BigDecimal.valueOf(minutes).divide(BigDecimal.valueOf(60), 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     private static LocalDate day(String text) {

@@ -139,12 +139,12 @@ public class vechicle_detail_activity extends AppCompatActivity {
         final Context context = this;
         // "start" and "end" feed start_kms and end_kms, and "refno" and "status" feed ref_no and
         // Status. "project1" to "project16" feed hours to hours15 in that order. A missing key
-        // reads as null.
+        // reads as null, except "refno", which reads as "0": no saved record.
         SharedPreferences sharedPreferences = getSharedPreferences(mypreference, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         start_km = sharedPreferences.getString("start", null);
-        ref_no = sharedPreferences.getString("refno", null);
+        ref_no = sharedPreferences.getString("refno", "0");
         Status = sharedPreferences.getString("status", null);
         end_km = sharedPreferences.getString("end", null);
         project1 = sharedPreferences.getString("project1", null);
@@ -765,8 +765,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
                     }
                     final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, vinno);
                     proj1.setAdapter(adapter);
-                    // Locations is a plain array of strings rather than objects, so each item is
-                    // read with getString.
+                    // Each Locations item is an object; its Location_Name is listed.
                     JSONArray location=jsonObjectData.getJSONArray("Locations");
                     proj1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -780,7 +779,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
                         }});
                     for (int x = 0; x < location.length(); x++) {
 
-                        locations.add(location.getString(x));
+                        locations.add(location.getJSONObject(x).getString("Location_Name"));
 
                     }
                     final ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, locations);
@@ -1450,8 +1449,8 @@ public class vechicle_detail_activity extends AppCompatActivity {
                         end_km= null;
 
                     }
-                    // Each key fills one projectN string and, further down, the matching hours
-                    // field. This list decides which field shows which value.
+                    // Each key fills one projectN string and, further down, the hours field that
+                    // getWeekReport saves under the same key.
                     if(jsonObjectData.has("ADT")) {
                         project1 = jsonObjectData.getString("ADT");
                     }
@@ -1597,19 +1596,19 @@ public class vechicle_detail_activity extends AppCompatActivity {
                     hours.setText(project1);
                     hours1.setText(project2);
                     hours2.setText(project3);
-                    hours3.setText(project4);
-                    hours4.setText(project5);
-                    hours5.setText(project6);
-                    hours6.setText(project7);
-                    hours7.setText(project8);
-                    hours8.setText(project9);
-                    hours9.setText(project10);
-                    hours10.setText(project11);
-                    hours11.setText(project12);
-                    hours12.setText(project13);
-                    hours13.setText(project14);
-                    hours14.setText(project15);
-                    hours15.setText(project16);
+                    hours3.setText(project8);
+                    hours4.setText(project16);
+                    hours5.setText(project15);
+                    hours6.setText(project12);
+                    hours7.setText(project9);
+                    hours8.setText(project13);
+                    hours9.setText(project14);
+                    hours10.setText(project5);
+                    hours11.setText(project10);
+                    hours12.setText(project4);
+                    hours13.setText(project11);
+                    hours14.setText(project6);
+                    hours15.setText(project7);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1673,8 +1672,8 @@ public class vechicle_detail_activity extends AppCompatActivity {
                 jo.put("REQUEST_ID",project+"/"+vin+"/"+location);
                 jo.put("USER_TOKEN_NO","demo-user");
                 jo.put("USER_NAME","Demo User");
-                // Each key takes the hours field written beside it. response3 fills the fields
-                // from its own key list, so a change to either mapping needs the other checked.
+                // Each key takes the hours field written beside it. response3 fills each field
+                // from the same key, so a change to either mapping needs the other checked.
                 jo.put("ADT",hours.getText().toString());
                 jo.put("CDT_RUNNING",hours1.getText().toString());
                 jo.put("CALIBRATION",hours2.getText().toString());

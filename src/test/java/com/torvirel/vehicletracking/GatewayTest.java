@@ -97,7 +97,7 @@ public abstract class GatewayTest {
         for (int i = 0; i < chooser.getAdapter().getCount(); i++) {
             if (item.equals(chooser.getAdapter().getItem(i))) {
                 chooser.setText(item, false);
-                chooser.getOnItemClickListener().onItemClick(null, null, i, i);
+                if (chooser.getOnItemClickListener() != null) chooser.getOnItemClickListener().onItemClick(null, null, i, i);
                 idle();
                 return;
             }

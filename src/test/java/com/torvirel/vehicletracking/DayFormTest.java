@@ -1,0 +1,139 @@
+package com.torvirel.vehicletracking;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DayFormTest extends GatewayTest {
+
+    /** vechicle_detail_activity started by its intent, as create_vechicle starts vehicle_act. */
+    private static vechicle_detail_activity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), vechicle_detail_activity.class)
+                .putExtra("project", "Tractor T20").putExtra("vin", "MAT-T20-0002").putExtra("location", "Chakan Yard")
+                .putExtra("project_ref", "1").putExtra("vin_no", "12").putExtra("sow_date", DayEntryTest.TODAY);
+        vechicle_detail_activity screen = Robolectric.buildActivity(vechicle_detail_activity.class, intent).setup().get();
+        idle();
+        return screen;
+    }
+
+    private static String pickDay(vechicle_detail_activity screen, int daysBack) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -daysBack);
+        click(screen.findViewById(R.id.date));
+        DatePickerDialog picker = latest(DatePickerDialog.class);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        idle();
+        return new SimpleDateFormat("dd-MMM-yy", Locale.US).format(day.getTime());
+    }
+
+    private static EditText field(vechicle_detail_activity screen, int id) {
+        return screen.findViewById(id);
+    }
+
+    private static String percent(vechicle_detail_activity screen) {
+        return ((TextView) screen.findViewById(R.id.percent)).getText().toString();
+    }
+
+    @Test
+    public void typeADaySaveItAndReadItBack() {
+        vechicle_detail_activity screen = open();
+        assertEquals("Tractor T20/MAT-T20-0002/Chakan Yard", ((TextView) screen.findViewById(R.id.longtext)).getText().toString());
+        String day = pickDay(screen, 2);
+        assertEquals(day, ((TextView) screen.findViewById(R.id.title_page)).getText().toString());
+        field(screen, R.id.start_kms).setText("100");
+        field(screen, R.id.end_kms).setText("180");
+        field(screen, R.id.hours).setText("3");
+        field(screen, R.id.hours3).setText("2");
+        assertEquals("33%", percent(screen));
+        click(screen.findViewById(R.id.save));
+        idle();
+        assertEquals("Saved Sucessfully", ShadowToast.getTextOfLatestToast());
+
+        vechicle_detail_activity again = open();
+        pickDay(again, 2);
+        assertEquals("180", field(again, R.id.end_kms).getText().toString());
+        assertEquals("3", field(again, R.id.hours).getText().toString());
+        assertEquals("2", field(again, R.id.hours3).getText().toString());
+        assertEquals("", field(again, R.id.hours12).getText().toString());
+        assertEquals("33%", percent(again));
+        click(again.findViewById(R.id.save));
+        assertEquals("Updated Sucessfully", ShadowToast.getTextOfLatestToast());
+        click(again.findViewById(R.id.submit));
+        assertEquals("Submited Sucessfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void totalsOverTwentyFourHoursAndMissingKmsAreRefused() {
+        vechicle_detail_activity screen = open();
+        field(screen, R.id.hours).setText("20");
+        field(screen, R.id.hours5).setText("5");
+        assertEquals("maximum hour is 24 , please modify", ShadowToast.getTextOfLatestToast());
+        assertEquals("", field(screen, R.id.hours5).getText().toString());
+        assertEquals("133%", percent(screen));
+        field(screen, R.id.hours15).setText("4");
+        assertEquals("160%", percent(screen));
+
+        click(screen.findViewById(R.id.save));
+        assertEquals("please enter Start KMS", ShadowToast.getTextOfLatestToast());
+        field(screen, R.id.start_kms).setText("10");
+        click(screen.findViewById(R.id.save));
+        assertEquals("please enter End KMS", ShadowToast.getTextOfLatestToast());
+        click(screen.findViewById(R.id.submit));
+        assertEquals("Please save the data ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theStoredStatusSetsSubmitAndTheFields() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mypref", 0).edit().putString("status", "1").commit();
+        assertEquals(View.GONE, open().findViewById(R.id.submit).getVisibility());
+        RuntimeEnvironment.getApplication().getSharedPreferences("mypref", 0).edit().putString("status", "2").commit();
+        vechicle_detail_activity approved = open();
+        assertEquals(View.GONE, approved.findViewById(R.id.submit).getVisibility());
+        assertFalse(approved.findViewById(R.id.hours7).isFocusable());
+        RuntimeEnvironment.getApplication().getSharedPreferences("mypref", 0).edit().putString("status", "0").commit();
+        assertEquals(View.VISIBLE, open().findViewById(R.id.submit).getVisibility());
+    }
+
+    @Test
+    public void editChoosesAnotherVehicleAndHomeOpensHome() {
+        vechicle_detail_activity screen = open();
+        click(screen.findViewById(R.id.edit));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.apply_layout).getVisibility());
+        click(screen.findViewById(R.id.next));
+        assertEquals("Please select the Project", alertText(screen));
+        pick((AutoCompleteTextView) screen.findViewById(R.id.autoTextViewState), "Tractor T20");
+        AutoCompleteTextView locations = screen.findViewById(R.id.autoTextViewState2);
+        assertEquals("Pune Track", locations.getAdapter().getItem(0));
+        pick((AutoCompleteTextView) screen.findViewById(R.id.autoTextViewState1), "MAT-T20-0001");
+        pick(locations, "Chakan Yard");
+        click(screen.findViewById(R.id.next));
+        assertEquals("Tractor T20/MAT-T20-0001/Chakan Yard", ((TextView) screen.findViewById(R.id.longtext)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.content_layout).getVisibility());
+        click(screen.findViewById(R.id.edit));
+        click(screen.findViewById(R.id.cancel));
+        assertEquals(View.GONE, screen.findViewById(R.id.apply_layout).getVisibility());
+        click(screen.findViewById(R.id.home2));
+        assertEquals(Home_Activity1.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
