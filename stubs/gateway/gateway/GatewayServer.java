@@ -243,7 +243,8 @@ public class GatewayServer {
             case "GetSearch_Data": {
                 Map<LocalDate, Integer> perDay = new TreeMap<>();
                 for (JsonObject entry : visible(p, user)) {
-                    perDay.merge(day(text(entry, "Date")), entryMinutes(entry, p.get("activity_Ref_NO")), Integer::sum);
+                    int m = entryMinutes(entry, p.get("activity_Ref_NO"));
+                    if (m > 0) perDay.merge(day(text(entry, "Date")), m, Integer::sum);
                 }
                 JsonArray list = new JsonArray();
                 for (Map.Entry<LocalDate, Integer> d : perDay.entrySet()) {

@@ -38,11 +38,7 @@ public class DayEntryTest extends GatewayTest {
     }
 
     static View row(vehicle_act screen, int index) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        idle();
-        return list.getChildAt(index);
+        return rows((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(index);
     }
 
     static void time(View field, int hour, int minute) {

@@ -83,6 +83,21 @@ public abstract class GatewayTest {
                 : ((TextView) alert.getView().findViewById(R.id.messageTextView)).getText().toString();
     }
 
+    /** The list laid out as on a screen, so that its rows exist. */
+    public static androidx.recyclerview.widget.RecyclerView rows(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        idle();
+        return list;
+    }
+
+    /** Stores the roles as Home_Activity1 does. */
+    public static void roles(String json) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putString("roles", json).commit();
+    }
+
     /** The latest dialog of that type that was shown. */
     public static <T extends Dialog> T latest(Class<T> type) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();

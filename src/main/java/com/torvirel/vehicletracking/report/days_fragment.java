@@ -367,10 +367,15 @@ public class days_fragment extends Fragment {
                 vechicleModel = new vehicle_eff_model(jSONObject.getString(str3), jSONObject.getString("Total_Hours"), jSONObject.getString(str5), val2);
                 vechicle_list.add(vechicleModel);
             }
-            // Descending plain string order of getVechicle_project, not numeric or calendar order.
+            // Newest day first: getVechicle_project holds the dd-MMM-yy date, compared as a date.
+            final SimpleDateFormat day = new SimpleDateFormat("dd-MMM-yy");
             Collections.sort(this.vechicle_list, new Comparator<vehicle_eff_model>() {
                 public int compare(vehicle_eff_model item, vehicle_eff_model t1) {
-                    return t1.getVechicle_project().compareTo(item.getVechicle_project());
+                    try {
+                        return day.parse(t1.getVechicle_project()).compareTo(day.parse(item.getVechicle_project()));
+                    } catch (ParseException e) {
+                        return t1.getVechicle_project().compareTo(item.getVechicle_project());
+                    }
                 }
             });
             // A new adapter is built on each response and covers the whole accumulated list.
