@@ -151,4 +151,22 @@ public class VehicleReportTest extends GatewayTest {
         assertEquals("LOGISTICS", text(list(content, R.id.recyclerview1).getChildAt(0), R.id.vehiclelist_name));
         assertEquals("02-Dec-26", text(list(content, R.id.recyclerview).getChildAt(0), R.id.vehiclelist_name));
     }
+
+    @Test
+    public void homeAndSignOutIconsOnEachReportScreen() {
+        signIn(Robolectric.setupActivity(login_activity.class), "u2001", "pass2001", "");
+        roles("[\"VT_REPORT\"]");
+        Intent intent = new Intent().putExtra("fromdate", "01-Dec-26").putExtra("todate", "03-Dec-26").putExtra("project_ref", "1")
+                .putExtra("project_name", "Tractor T20").putExtra("ref_no", "11").putExtra("vehicle_name", "MAT-T20-0001")
+                .putExtra("vehicle_hr", "36").putExtra("vehiclehrs", "36").putExtra("hrs", "7").putExtra("ref_no1", "104");
+        for (Class<? extends Activity> type : java.util.Arrays.asList(vehicle_activity.class, fragment_activity.class,
+                search_data.class, search_date.class)) {
+            Activity screen = Robolectric.buildActivity(type, new Intent(intent).setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+            idle();
+            click(screen.findViewById(R.id.home2));
+            assertEquals(report_ctivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            click(screen.findViewById(R.id.signout));
+            assertEquals(login_activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 }
