@@ -105,8 +105,13 @@ public class DayFormTest extends GatewayTest {
 
     @Test
     public void theStoredStatusSetsSubmitAndTheFields() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("mypref", 0).edit().putString("status", "1").commit();
-        assertEquals(View.GONE, open().findViewById(R.id.submit).getVisibility());
+        RuntimeEnvironment.getApplication().getSharedPreferences("mypref", 0).edit().putString("status", "1")
+                .putString("start", "120").putString("project2", "4").commit();
+        vechicle_detail_activity submitted = open();
+        assertEquals(View.GONE, submitted.findViewById(R.id.submit).getVisibility());
+        assertEquals("120", field(submitted, R.id.start_kms).getText().toString());
+        assertEquals("4", field(submitted, R.id.hours1).getText().toString());
+        assertEquals("26%", percent(submitted));
         RuntimeEnvironment.getApplication().getSharedPreferences("mypref", 0).edit().putString("status", "2").commit();
         vechicle_detail_activity approved = open();
         assertEquals(View.GONE, approved.findViewById(R.id.submit).getVisibility());
