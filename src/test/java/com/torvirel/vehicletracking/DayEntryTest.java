@@ -11,6 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+
+import org.ksoap2.serialization.PropertyInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayEntryTest extends GatewayTest {
 
-    static final String TODAY = new java.text.SimpleDateFormat("dd-MMM-yy", java.util.Locale.getDefault()).format(new java.util.Date());
+    static final String TODAY = new SimpleDateFormat("dd-MMM-yy", Locale.getDefault()).format(new Date());
 
     /** vehicle_act as create_vechicle starts it. */
     static vehicle_act open(String day, String vinNo, String locationNo) {
@@ -204,20 +212,20 @@ public class DayEntryTest extends GatewayTest {
         assertEquals(View.VISIBLE, shown(screen, R.id.content_layout));
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
-        java.util.Calendar yesterday = java.util.Calendar.getInstance();
-        yesterday.add(java.util.Calendar.DATE, -1);
-        String day = new java.text.SimpleDateFormat("dd-MMM-yy", java.util.Locale.getDefault()).format(yesterday.getTime());
-        org.ksoap2.serialization.PropertyInfo entry = new org.ksoap2.serialization.PropertyInfo();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        String day = new SimpleDateFormat("dd-MMM-yy", Locale.getDefault()).format(yesterday.getTime());
+        PropertyInfo entry = new PropertyInfo();
         entry.setName("JSON_Data");
         entry.setValue("[{\"REF_NO\":\"0\",\"PROJECT\":\"1\",\"VEHICLE_VIN_NO\":\"11\",\"LOCATION\":\"1\",\"Date\":\"" + day
                 + "\",\"Activity_Data\":[{\"Act_Ref_No\":\"5\",\"Total_Hours\":\"45\",\"START\":\"08.00\",\"END\":\"08.45\"}]}]");
         SOAPHelperDetails.callSOAP_NTLM("u1001", "pass1001", Constants.METHOD_Save_Vehicle_Tracking_Details,
-                java.util.Collections.singletonList(entry), 60000, Constants.proread_Save_Vehicle_Tracking_Details);
+                Collections.singletonList(entry), 60000, Constants.proread_Save_Vehicle_Tracking_Details);
         vehicle_act other = open(TODAY, "11", "1");
         click(other.findViewById(R.id.date));
         DatePickerDialog picker = latest(DatePickerDialog.class);
         assertEquals(7 * 24 * 3600 * 1000L, picker.getDatePicker().getMaxDate() - picker.getDatePicker().getMinDate());
-        picker.updateDate(yesterday.get(java.util.Calendar.YEAR), yesterday.get(java.util.Calendar.MONTH), yesterday.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
         idle();
         assertEquals(day, text(other.findViewById(android.R.id.content), R.id.title_page));
@@ -230,8 +238,8 @@ public class DayEntryTest extends GatewayTest {
         signIn(Robolectric.setupActivity(login_activity.class), "u1001", "pass1001", "Asha Rao");
         vehicle_act screen = open(TODAY, "12", "2");
         click(screen.findViewById(R.id.home2));
-        assertEquals(Home_Activity1.class.getName(), org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Home_Activity1.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         click(screen.findViewById(R.id.signout));
-        assertEquals(login_activity.class.getName(), org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(login_activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
