@@ -2,11 +2,11 @@ package com.torvirel.vehicletracking;
 
 import android.util.Base64;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.UnknownHostException;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -19,9 +19,9 @@ import org.w3c.dom.NodeList;
 
 /**
  * Calls one gateway operation in Constants.NAMESPACE as a SOAP 1.1 POST and returns the reply's
- * result text (JSON) as it is, or a result code of Constants: "001" for an unknown host, "1" when
- * the gateway refuses the user and password, "4" for a fault coded FAULT_ACCESS_DENIED and null
- * for any other failure. The gateway's NTLM sign-in is not rebuilt: the user and password travel
+ * result text (JSON) as it is, or a result code of Constants: "001" for an unknown host or any
+ * connection that can't be made or read, "1" when the gateway refuses the user and password, "4"
+ * for a fault coded FAULT_ACCESS_DENIED and "-1" for any other failure; it never returns null. The gateway's NTLM sign-in is not rebuilt: the user and password travel
  * with each request as HTTP Basic credentials. The system property SERVICE_URL_PROPERTY points the
  * calls at another gateway than Constants.SERVICE_URL.
  */
@@ -74,15 +74,15 @@ public class SOAPHelperDetails {
                 NodeList code = ((Element) faults.item(0)).getElementsByTagName("faultcode");
                 boolean denied = code.getLength() > 0
                         && Constants.FAULT_ACCESS_DENIED.equals(code.item(0).getTextContent().trim());
-                return denied ? Constants.RESPONSE_ACCESS_DENIED : null;
+                return denied ? Constants.RESPONSE_ACCESS_DENIED : Constants.RESPONSE_UNKNOWN_ERROR;
             }
             Node operationResponse = firstElement(reply.getElementsByTagNameNS(ENVELOPE, "Body").item(0));
             return firstElement(operationResponse).getTextContent();
-        } catch (UnknownHostException e) {
+        } catch (IOException e) {
             return Constants.RESPONSE_HTTP_UNKNOWN_HOST;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return Constants.RESPONSE_UNKNOWN_ERROR;
         }
     }
 

@@ -61,6 +61,14 @@ public class SignInTest extends GatewayTest {
     }
 
     @Test
+    public void stoppedGatewayShowsTheUnknownHostAlert() {
+        gateway.stop();
+        login_activity activity = signIn("u1001", "pass1001");
+        assertEquals(activity.getString(R.string.err_unknown_host), alertText(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void checkboxShowsAndMasksThePassword() {
         login_activity activity = Robolectric.setupActivity(login_activity.class);
         EditText password = activity.findViewById(R.id.edit_password);
