@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,13 @@ public class VehicleReportTest extends GatewayTest {
 
     private static RecyclerView list(View parent, int id) {
         return rows((RecyclerView) parent.findViewById(id));
+    }
+
+    /** The row's value stands apart from its name, at the row's end when there is no arrow. */
+    private static void valueAtEnd(View row) {
+        View value = row.findViewById(R.id.vehiclelist_hours);
+        assertTrue(value.getLeft() > row.findViewById(R.id.vehiclelist_name).getRight());
+        assertTrue(value.getRight() > row.getWidth() / 2);
     }
 
     @Test
@@ -122,6 +130,7 @@ public class VehicleReportTest extends GatewayTest {
         assertEquals(3, values.getChildCount());
         assertEquals("30-Nov-26", text(values.getChildAt(0), R.id.vehiclelist_name));
         assertEquals("10", text(values.getChildAt(2), R.id.vehiclelist_hours));
+        valueAtEnd(values.getChildAt(0));
 
         days.getChildAt(0).findViewById(R.id.relative).performClick();
         search_date record = next(tabs, search_date.class);
@@ -130,6 +139,7 @@ public class VehicleReportTest extends GatewayTest {
         for (int i = 0; i < fields.getChildCount(); i++) {
             shown.append(text(fields.getChildAt(i), R.id.vehiclelist_name)).append('=')
                     .append(text(fields.getChildAt(i), R.id.vehiclelist_hours)).append(';');
+            valueAtEnd(fields.getChildAt(i));
         }
         assertEquals("Date=03-Dec-26;Project=Tractor T20;Vehicle=MAT-T20-0001;Location=Pune Track;Status=1;CALIBRATION=7;",
                 shown.toString());
