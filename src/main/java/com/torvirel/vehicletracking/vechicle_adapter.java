@@ -804,8 +804,8 @@ public class vechicle_adapter extends RecyclerView.Adapter<vechicle_adapter.MyVi
 
                         }
                        else {
-                         // Clears only the text. The model still holds the end written above, and
-                         // the overlap check below still runs on it.
+                         // The overlap check below still runs on the end written above; after it,
+                         // the field and the row's end are cleared.
                          holder.endtime.setText("");
                         Toast.makeText(view.getContext(), "End date should be greater than start date", Toast.LENGTH_SHORT).show();
                        }
@@ -1214,6 +1214,12 @@ public class vechicle_adapter extends RecyclerView.Adapter<vechicle_adapter.MyVi
                             }
                         }
 
+
+                        // A refused end leaves the field and the row's end empty.
+                        if (ed <= sd) {
+                            holder.endtime.setText("");
+                            vechicle_list.get(position).setEnd_time("");
+                        }
 
                         // Next time the end picker opens, in any row, it starts at this picked
                         // time.

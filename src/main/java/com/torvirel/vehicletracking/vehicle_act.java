@@ -147,6 +147,7 @@ public class vehicle_act extends AppCompatActivity {
         vin_no = intent.getStringExtra("vin_no");
         location_no = intent.getStringExtra("location_no");
         strdate = intent.getStringExtra("sow_date");
+        editdate = strdate;
         System.out.println("project_no"+project_no);
         System.out.println("str_date" +strdate);
         longtext.setText(project+"/"+vin+"/"+location );
@@ -1606,6 +1607,14 @@ public class vehicle_act extends AppCompatActivity {
             projno = proj.getText().toString();
             vehicle = proj1.getText().toString();
             location1 = proj2.getText().toString();
+            // Save, submit and the reloads go to the applied choice from here on.
+            project_no = projectrefno;
+            vin_no = vin_no1.equalsIgnoreCase("0") ? vin_no : vin_no1;
+            location_no = location_ref;
+            project = projno;
+            vin = vehicle;
+            location = location1;
+            save_ref = "0";
             longtext.setText(projno + "/" + vehicle + "/" + location1);
             apply_layout.setVisibility(View.GONE);
             cancel_layout.setVisibility(View.GONE);
@@ -1858,6 +1867,7 @@ public class vehicle_act extends AppCompatActivity {
                         add_button.setVisibility(View.VISIBLE);
 
                         vechicle_list.clear();
+                        clickcount = 0;
                         mAdapter.notifyDataSetChanged();
                         System.out.println("sizee"+ vechicle_list.size());
                         percent.setText("0%");
@@ -1877,15 +1887,15 @@ public class vehicle_act extends AppCompatActivity {
     }
 
     /**
-     * Once the VIN field has text, the refs picked from the dropdowns and editdate are used.
-     * Otherwise the intent's refs are used, with strdate until a date has been picked and editdate
-     * after that.
+     * Loads the entry for the applied project, VIN and location (the intent's until Next applies a
+     * choice) on the date the screen shows: strdate until a date has been picked and editdate
+     * after that; editdate starts as strdate.
      */
     public void checkvehicle() {
 
         if(proj1.getText().toString().length() > 0){
             Observable.fromCallable(() -> {
-                return getWeekReport1(userid, password,projectrefno,vin_no1,location_ref,editdate,userid);
+                return getWeekReport1(userid, password, project_no ,vin_no, location_no,editdate,userid);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> response2(result));
 
@@ -2096,6 +2106,7 @@ public class vehicle_act extends AppCompatActivity {
                         total2 = 0 ;
 
                         vechicle_list.clear();
+                        clickcount = 0;
                         mAdapter.notifyDataSetChanged();
                         System.out.println("sizee"+ vechicle_list.size());
                         percent.setText("0%");

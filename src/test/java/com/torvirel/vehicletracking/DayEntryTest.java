@@ -233,6 +233,58 @@ public class DayEntryTest extends GatewayTest {
         assertEquals("3%", percent(other));
     }
 
+    static void choose(vehicle_act screen, String vin, String location) {
+        click(screen.findViewById(R.id.edit));
+        pick((AutoCompleteTextView) screen.findViewById(R.id.autoTextViewState), "Tractor T20");
+        pick((AutoCompleteTextView) screen.findViewById(R.id.autoTextViewState1), vin);
+        pick((AutoCompleteTextView) screen.findViewById(R.id.autoTextViewState2), location);
+        click(screen.findViewById(R.id.next));
+    }
+
+    static int count(vehicle_act screen) {
+        return ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void addAfterADayWithRowsIsSwappedForAnEmptyOneStartsAFirstRow() {
+        signIn(Robolectric.setupActivity(login_activity.class), "u1001", "pass1001", "Asha Rao");
+        vehicle_act screen = open("02-Dec-26", "11", "1");
+        assertEquals(2, count(screen));
+        choose(screen, "MAT-T20-0002", "Pune Track");
+        assertEquals(0, count(screen));
+        click(screen.findViewById(R.id.add_activity));
+        assertEquals(1, count(screen));
+    }
+
+    @Test
+    public void afterNextSaveGoesToTheAppliedVehicleAndShownDate() throws Exception {
+        signIn(Robolectric.setupActivity(login_activity.class), "u1001", "pass1001", "Asha Rao");
+        vehicle_act screen = open(TODAY, "12", "2");
+        choose(screen, "MAT-T20-0001", "Pune Track");
+        click(screen.findViewById(R.id.add_activity));
+        fill(screen, 0, "ADT", 14, 0, 15, 0);
+        click(screen.findViewById(R.id.save));
+        await(() -> "Saved Sucessfully".equals(alertText(screen)));
+        assertEquals(1, count(screen));
+        assertEquals("ADT", text(row(open(TODAY, "11", "1"), 0), R.id.SelectActivity));
+        assertEquals(0, ((RecyclerView) open(TODAY, "12", "2").findViewById(R.id.recyclerView)).getChildCount());
+    }
+
+    @Test
+    public void aRefusedEndLeavesTheFieldAndTheRowsEndEmpty() {
+        signIn(Robolectric.setupActivity(login_activity.class), "u1001", "pass1001", "Asha Rao");
+        vehicle_act screen = open(TODAY, "12", "2");
+        click(screen.findViewById(R.id.add_activity));
+        fill(screen, 0, "ADT", 8, 0, 10, 30);
+        click(screen.findViewById(R.id.add_activity));
+        fill(screen, 1, "DVP", 11, 0, 10, 45);
+        assertEquals("End date should be greater than start date", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(row(screen, 1), R.id.endtime));
+        click(screen.findViewById(R.id.add_activity));
+        assertEquals("please fill the about data", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, count(screen));
+    }
+
     @Test
     public void homeAndLogoutIcons() {
         signIn(Robolectric.setupActivity(login_activity.class), "u1001", "pass1001", "Asha Rao");
