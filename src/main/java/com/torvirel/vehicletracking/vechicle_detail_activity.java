@@ -66,7 +66,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
     vin_no,ref_no1,vin_no1,Status1,strdate,currentdate1,projectrefno,editdate,editdate1,startkm,endkm;
     LinearLayout apply_layout,cancel_layout,content_layout;
     int   pr1,pr2,pr3,pr4,pr5,pr6,pr7,pr8,pr9,pr10,pr11,pr12,pr13,pr14,pr15,pr16;
-    int hour = 0,hour1 = 0,hour2 = 0,hour3 = 0,hour4 = 0,hour5 = 0,hour6 = 0,hour7 = 0,hour8 = 0,hour9 = 0,hour10 = 0,hour11 = 0,hour12 = 0,hour13 = 0,hour14 = 0,hour15 = 0;
+    double hour = 0,hour1 = 0,hour2 = 0,hour3 = 0,hour4 = 0,hour5 = 0,hour6 = 0,hour7 = 0,hour8 = 0,hour9 = 0,hour10 = 0,hour11 = 0,hour12 = 0,hour13 = 0,hour14 = 0,hour15 = 0;
     TextView longtext,title_page;
     TextView percent,date1;
     public static final String mypreference = "mypref";
@@ -74,7 +74,8 @@ public class vechicle_detail_activity extends AppCompatActivity {
      * val is the scaled total shown as a percentage and val1 is the raw hour total. Both are set
      * only by recalculateHourTotals.
      */
-    int val,val1;
+    int val;
+    double val1;
     Toast toast;
     DatePicker picker;
     ImageView home2;
@@ -820,6 +821,14 @@ public class vechicle_detail_activity extends AppCompatActivity {
             projno = proj.getText().toString();
             vehicle = proj1.getText().toString();
             location1=proj2.getText().toString();
+            // Save, submit and the date load go to the applied project and vehicle; the entry
+            // loaded for the first one is not theirs.
+            project_no = projectrefno;
+            vin_no = vin_no1;
+            project = projno;
+            vin = vehicle;
+            location = location1;
+            ref_no = "0";
             longtext.setText(projno+"/"+vehicle+"/"+location1);
 
             apply_layout.setVisibility(View.GONE);
@@ -841,7 +850,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
      * field, and after a date is picked.
      */
     private void recalculateHourTotals() {
-        // A field that does not parse as an integer ends the try block. Later hourN values stay at
+        // A field that does not parse as a number ends the try block. Later hourN values stay at
         // the 0 set below, and val, val1 and the percent label keep their previous values, because
         // they are assigned only after all sixteen parses.
         try {
@@ -864,107 +873,107 @@ public class vechicle_detail_activity extends AppCompatActivity {
             hour14 = 0;
             hour15 = 0;
             if (hours.getText().toString().length() > 0) {
-                hour = new Integer(hours.getText().toString());
+                hour = new Double(hours.getText().toString());
             }
             else{
                 hour=0;
             }
 
             if (hours1.getText().toString().length() > 0) {
-                hour1 = new Integer(hours1.getText().toString());
+                hour1 = new Double(hours1.getText().toString());
             }
             else{
                 hour1=0;
             }
             if (hours2.getText().toString().length() > 0) {
-                hour2 = new Integer(hours2.getText().toString());
+                hour2 = new Double(hours2.getText().toString());
             }
             else{
                 hour2=0;
             }
 
             if (hours3.getText().toString().length() > 0) {
-                hour3 = new Integer(hours3.getText().toString());
+                hour3 = new Double(hours3.getText().toString());
             }
             else{
                 hour3=0;
             }
 
             if (hours4.getText().toString().length() > 0) {
-                hour4 = new Integer(hours4.getText().toString());
+                hour4 = new Double(hours4.getText().toString());
             }
             else{
                 hour4=0;
             }
             if (hours5.getText().toString().length() > 0) {
-                hour5 = new Integer(hours5.getText().toString());
+                hour5 = new Double(hours5.getText().toString());
             }
             else{
                 hour5 =0;
             }
 
             if (hours6.getText().toString().length() > 0) {
-                hour6 = new Integer(hours6.getText().toString());
+                hour6 = new Double(hours6.getText().toString());
             }
             else{
                 hour6 = 0;
             }
 
             if (hours7.getText().toString().length() > 0) {
-                hour7 = new Integer(hours7.getText().toString());
+                hour7 = new Double(hours7.getText().toString());
             }
             else{
                 hour7 =0;
             }
             if (hours8.getText().toString().length() > 0) {
-                hour8 = new Integer(hours8.getText().toString());
+                hour8 = new Double(hours8.getText().toString());
             }
             else{
                 hour8 = 0;
             }
 
             if (hours9.getText().toString().length() > 0) {
-                hour9 = new Integer(hours9.getText().toString());
+                hour9 = new Double(hours9.getText().toString());
             }
             else{
                 hour9 = 0;
             }
             if (hours10.getText().toString().length() > 0) {
-                hour10 = new Integer(hours10.getText().toString());
+                hour10 = new Double(hours10.getText().toString());
             }
             else{
                 hour10 = 0;
             }
 
             if (hours11.getText().toString().length() > 0) {
-                hour11 = new Integer(hours11.getText().toString());
+                hour11 = new Double(hours11.getText().toString());
             }
             else{
                 hour11 = 0;
             }
 
             if (hours12.getText().toString().length() > 0) {
-                hour12 = new Integer(hours12.getText().toString());
+                hour12 = new Double(hours12.getText().toString());
             }
             else{
                 hour12 = 0;
             }
 
             if (hours13.getText().toString().length() > 0) {
-                hour13= new Integer(hours13.getText().toString());
+                hour13= new Double(hours13.getText().toString());
             }
             else{
                 hour13 = 0;
             }
             if (hours14.getText().toString().length() > 0) {
-                hour14 = new Integer(hours14.getText().toString());
+                hour14 = new Double(hours14.getText().toString());
             }
             else{
                 hour14 = 0;
             }
 
             if (hours15.getText().toString().length() > 0) {
-                hour15 = new Integer(hours15.getText().toString());
+                hour15 = new Double(hours15.getText().toString());
             }
             else{
                 hour15 =0;
@@ -974,18 +983,16 @@ public class vechicle_detail_activity extends AppCompatActivity {
             System.out.println("vim"+hours1.getText().toString());
 
 
-            // The sum of the sixteen hour values is multiplied by 100 and divided by 15 in integer
-            // arithmetic, so the fraction is dropped. A sum of 8 gives 800 / 15 = 53. formatValue
-            // only reformats strings that contain a dot, so these integer strings pass through
-            // unchanged.
-            val=Integer.valueOf(formatValue(String.valueOf(((hour+hour1+hour2+hour3+hour4+hour5+hour6+hour7+hour8+hour9+hour10+hour11+hour12+hour13+hour14+hour15)*100)/15)));
-            // val1 holds the plain sum of the sixteen values. It is the figure that save() and
-            // every toast method compare against 24. For example, 6 + 10 + 9 gives 25, which is
-            // over the limit.
-            val1=Integer.valueOf(formatValue(String.valueOf((hour+hour1+hour2+hour3+hour4+hour5+hour6+hour7+hour8+hour9+hour10+hour11+hour12+hour13+hour14+hour15))));
-            // The label uses the same integer result as val with a percent sign added, so a sum of
-            // 24 shows "160%".
-            percent.setText(formatValue(String.valueOf((hour+hour1+hour2+hour3+hour4+hour5+hour6+hour7+hour8+hour9+hour10+hour11+hour12+hour13+hour14+hour15)*100/15))+"%");
+            // The sum of the sixteen hour values, in tenths of an hour, is multiplied by 10 and
+            // divided by 15 in integer arithmetic, so the fraction is dropped. A sum of 8 gives
+            // 800 / 15 = 53, and 3 + 2.5 + 1.5 gives 700 / 15 = 46.
+            val=(int) (Math.round((hour+hour1+hour2+hour3+hour4+hour5+hour6+hour7+hour8+hour9+hour10+hour11+hour12+hour13+hour14+hour15)*10)*10/15);
+            // val1 holds the plain sum of the sixteen values, rounded to one decimal. It is the
+            // figure that save() and every toast method compare against 24. For example,
+            // 6 + 10 + 9 gives 25, and 10 + 10 + 4 + 0.5 gives 24.5, both over the limit.
+            val1=Double.valueOf(formatValue(String.valueOf((hour+hour1+hour2+hour3+hour4+hour5+hour6+hour7+hour8+hour9+hour10+hour11+hour12+hour13+hour14+hour15))));
+            // The label shows val with a percent sign added, so a sum of 24 shows "160%".
+            percent.setText(val+"%");
             System.out.println("value"+(formatValue(String.valueOf((hour+hour1+hour2+hour3+hour4+hour5+hour6+hour7+hour8+hour9+hour10+hour11+hour12+hour13+hour14+hour15)*100/15)))+"%");
             System.out.println("val" +val1);
 
@@ -1762,6 +1769,8 @@ public class vechicle_detail_activity extends AppCompatActivity {
                 try {
                     System.out.println("json1..." + SOAP);
                     dialog.dismiss();
+                    // The saved entry's Ref_No, so that Submit submits it.
+                    ref_no = new JSONObject(SOAP).getString("Ref_No");
 
                 } catch (Exception e) {
                     e.printStackTrace();

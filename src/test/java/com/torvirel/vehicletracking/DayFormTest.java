@@ -104,6 +104,51 @@ public class DayFormTest extends GatewayTest {
     }
 
     @Test
+    public void hoursWithADecimalCountInTheTotalAndTheLimit() {
+        vechicle_detail_activity screen = open();
+        field(screen, R.id.hours).setText("3");
+        field(screen, R.id.hours1).setText("2.5");
+        field(screen, R.id.hours2).setText("1.5");
+        assertEquals("46%", percent(screen));
+        field(screen, R.id.hours).setText("10");
+        field(screen, R.id.hours1).setText("10");
+        field(screen, R.id.hours2).setText("4");
+        field(screen, R.id.hours3).setText("0.5");
+        assertEquals("maximum hour is 24 , please modify", ShadowToast.getTextOfLatestToast());
+        assertEquals("", field(screen, R.id.hours3).getText().toString());
+    }
+
+    @Test
+    public void submitRightAfterASaveSubmitsTheSavedEntry() {
+        vechicle_detail_activity screen = open();
+        field(screen, R.id.start_kms).setText("100");
+        field(screen, R.id.end_kms).setText("180");
+        field(screen, R.id.hours).setText("3");
+        click(screen.findViewById(R.id.save));
+        click(screen.findViewById(R.id.submit));
+        assertEquals("Submited Sucessfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterNextSaveGoesToTheAppliedProjectAndVehicle() {
+        vechicle_detail_activity screen = open();
+        click(screen.findViewById(R.id.edit));
+        pick((AutoCompleteTextView) screen.findViewById(R.id.autoTextViewState), "Loader L5");
+        pick((AutoCompleteTextView) screen.findViewById(R.id.autoTextViewState1), "MAT-L5-0001");
+        pick((AutoCompleteTextView) screen.findViewById(R.id.autoTextViewState2), "Nashik Field");
+        click(screen.findViewById(R.id.next));
+        field(screen, R.id.start_kms).setText("100");
+        field(screen, R.id.end_kms).setText("180");
+        click(screen.findViewById(R.id.save));
+        field(screen, R.id.end_kms).setText("");
+        pickDay(screen, 0);
+        assertEquals("180", field(screen, R.id.end_kms).getText().toString());
+        vechicle_detail_activity first = open();
+        pickDay(first, 0);
+        assertEquals("", field(first, R.id.end_kms).getText().toString());
+    }
+
+    @Test
     public void theStoredStatusSetsSubmitAndTheFields() {
         RuntimeEnvironment.getApplication().getSharedPreferences("mypref", 0).edit().putString("status", "1")
                 .putString("start", "120").putString("project2", "4").commit();
