@@ -21,9 +21,10 @@ import org.w3c.dom.NodeList;
  * Calls one gateway operation in Constants.NAMESPACE as a SOAP 1.1 POST and returns the reply's
  * result text (JSON) as it is, or a result code of Constants: "001" for an unknown host or any
  * connection that can't be made or read, "1" when the gateway refuses the user and password, "4"
- * for a fault coded FAULT_ACCESS_DENIED and "-1" for any other failure; it never returns null. The gateway's NTLM sign-in is not rebuilt: the user and password travel
- * with each request as HTTP Basic credentials. The system property SERVICE_URL_PROPERTY points the
- * calls at another gateway than Constants.SERVICE_URL.
+ * for a fault coded FAULT_ACCESS_DENIED and "-1" for any other failure; it never returns null.
+ * The gateway's NTLM sign-in is not rebuilt: the user and password travel with each request as
+ * HTTP Basic credentials. The system property SERVICE_URL_PROPERTY points the calls at another
+ * gateway than Constants.SERVICE_URL.
  */
 public class SOAPHelperDetails {
 
