@@ -76,7 +76,8 @@ public class vehicle_act extends AppCompatActivity {
     static TextView percent ;
     static Button add_button,save,submit ;
     /**
-     * save_ref holds the Ref_No from the last save reply, and ref_no the one from the last load.
+     * save_ref holds the Ref_No from the last save reply on the shown choice and date (Next and a
+     * picked date reset it), and ref_no the one from the last load.
      * "0" in either means there is no reference, and save, submit and checkSPO4 branch on that.
      */
     static String Status,save_ref = "0",detail ,ref_no = "0" ,tol ;
@@ -1151,6 +1152,8 @@ public class vehicle_act extends AppCompatActivity {
                 title_page.setText(editdate);
 
                 date1.setText(editdate);
+                // The earlier date's save reference does not belong to the newly picked date.
+                save_ref = "0";
                 // Reloads the entry for the newly picked date.
                 checkvehicle();
 

@@ -271,6 +271,26 @@ public class DayEntryTest extends GatewayTest {
     }
 
     @Test
+    public void aPickedDayDoesNotSubmitTheEarlierDaysSave() throws Exception {
+        signIn(Robolectric.setupActivity(login_activity.class), "u1001", "pass1001", "Asha Rao");
+        vehicle_act screen = open(TODAY, "12", "2");
+        click(screen.findViewById(R.id.add_activity));
+        fill(screen, 0, "DVP", 7, 15, 9, 45);
+        click(screen.findViewById(R.id.save));
+        await(() -> "Saved Sucessfully".equals(alertText(screen)));
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        click(screen.findViewById(R.id.date));
+        DatePickerDialog picker = latest(DatePickerDialog.class);
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        idle();
+        assertEquals(0, count(screen));
+        click(screen.findViewById(R.id.submit));
+        assertEquals("Please save the data", alertText(screen));
+    }
+
+    @Test
     public void aRefusedEndLeavesTheFieldAndTheRowsEndEmpty() {
         signIn(Robolectric.setupActivity(login_activity.class), "u1001", "pass1001", "Asha Rao");
         vehicle_act screen = open(TODAY, "12", "2");
