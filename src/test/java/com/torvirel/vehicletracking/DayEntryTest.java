@@ -278,13 +278,7 @@ public class DayEntryTest extends GatewayTest {
         fill(screen, 0, "DVP", 7, 15, 9, 45);
         click(screen.findViewById(R.id.save));
         await(() -> "Saved Sucessfully".equals(alertText(screen)));
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DATE, -1);
-        click(screen.findViewById(R.id.date));
-        DatePickerDialog picker = latest(DatePickerDialog.class);
-        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
-        idle();
+        DayFormTest.pickDay(screen, 1);
         assertEquals(0, count(screen));
         click(screen.findViewById(R.id.submit));
         assertEquals("Please save the data", alertText(screen));

@@ -1,5 +1,6 @@
 package com.torvirel.vehicletracking;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -36,7 +37,7 @@ public class DayFormTest extends GatewayTest {
         return screen;
     }
 
-    private static String pickDay(vechicle_detail_activity screen, int daysBack) {
+    static String pickDay(Activity screen, int daysBack) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, -daysBack);
         click(screen.findViewById(R.id.date));
