@@ -18,6 +18,7 @@ import com.torvirel.vehicletracking.report.report_ctivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -32,6 +33,12 @@ import org.ksoap2.serialization.PropertyInfo;
  * default preferences. The entry and report buttons open their screens.
  */
 public class Home_Activity1 extends AppCompatActivity {
+
+    /**
+     * The requests in flight, dropped when the screen is destroyed, so that no late reply touches
+     * its views or its dialogs.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     ImageView entry, report;
     Intent intent;
@@ -69,7 +76,7 @@ public class Home_Activity1 extends AppCompatActivity {
 
     public void checkSPO () {
 
-        // Not cancelable. response() dismisses it only once it reaches JSON parsing.
+        // Not cancelable. response() dismisses it for every result.
         ProgressDialog pg = new ProgressDialog(Home_Activity1.this);
         pg.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pg.setCancelable(false);
@@ -77,11 +84,11 @@ public class Home_Activity1 extends AppCompatActivity {
         pg.show();
         // The SOAP call runs on the io scheduler. The result comes back on the main thread because
         // response() touches the dialog.
-        Observable.fromCallable(() -> getWeekReport(username,password))
+        disposables.add(Observable.fromCallable(() -> getWeekReport(username,password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> response(result,pg)
-                 );
+                 ));
     }
     private String getWeekReport(String userid,String password) {
 
@@ -100,6 +107,7 @@ public class Home_Activity1 extends AppCompatActivity {
     }
 
     public String response(String result, ProgressDialog pg) {
+        pg.dismiss();
         // A null result maps to RESPONSE_UNKNOWN_ERROR. The subscriber in checkSPO ignores the
         // returned code.
         if (result == null) return Constants.RESPONSE_UNKNOWN_ERROR;
@@ -112,7 +120,6 @@ public class Home_Activity1 extends AppCompatActivity {
             default:
                 try {
                     System.out.println("json1..." + result);
-                    pg.dismiss();
                     // Expects {"Role":[{"Roles":"VT_USER"},...]}. Bad JSON or a missing key lands
                     // in the catch and returns RESPONSE_INVALID_FORMAT.
                     JSONObject jso = new JSONObject(result);
@@ -149,4 +156,9 @@ public class Home_Activity1 extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 }

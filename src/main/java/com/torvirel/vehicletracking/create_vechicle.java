@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -46,6 +47,12 @@ import org.ksoap2.serialization.PropertyInfo;
  * on start, then vehicles and locations once a project is chosen.
  */
 public class create_vechicle extends AppCompatActivity {
+
+    /**
+     * The requests in flight, dropped when the screen is destroyed, so that no late reply touches
+     * its views or its dialogs.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.date)
     TextView date;
@@ -97,13 +104,11 @@ public class create_vechicle extends AppCompatActivity {
         ButterKnife.bind(this);
         pref = getSharedPreferences(mypreference, MODE_PRIVATE);
         editor = pref.edit();
-        // Missing keys give empty strings, not null. "usertoken" becomes the NTLM user name, and
-        // userid is the value sent to the project lookup.
+        // Missing keys give empty strings, not null. userid, the token the user signed in with,
+        // is the NTLM user name and the value sent to the project lookup.
         username = pref.getString("usertoken", "");
         password = pref.getString("password", "");
         userid = pref.getString("userid", "");
-        System.out.println("user" + username);
-        System.out.println("userid" + userid);
         ImageView imageView = (ImageView) findViewById(R.id.image);
         ImageView imageView1 = (ImageView) findViewById(R.id.image1);
         ImageView imageView2 = (ImageView) findViewById(R.id.image2);
@@ -124,8 +129,8 @@ public class create_vechicle extends AppCompatActivity {
 
 
         // Same "dd-MMM-yy" pattern as date(), so the default and a picked date read alike:
-        // two-digit day, month abbreviation in the default locale, two-digit year.
-        currentdate = new SimpleDateFormat("dd-MMM-yy", Locale.getDefault()).format(new Date());
+        // two-digit day, English month abbreviation, as the service reads it, two-digit year.
+        currentdate = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).format(new Date());
         title_page.setText(currentdate);
         System.out.println("currentdate" + currentdate);
         // Runs after ButterKnife.bind, because response later sets the adapter on proj.
@@ -180,7 +185,7 @@ public class create_vechicle extends AppCompatActivity {
                 calendar.set(Calendar.MONTH, monthOfYear);
                 calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 String myFormat = "dd-MMM-yy";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.ENGLISH);
                 strDate1 = sdf.format(calendar.getTime());
                 System.out.println("myFormat" + strDate1);
                 title_page.setText(sdf.format(calendar.getTime()));
@@ -211,10 +216,10 @@ public class create_vechicle extends AppCompatActivity {
         setProgressBar.setCancelable(false);
         setProgressBar.setMessage("loading");
         setProgressBar.show();
-        Observable.fromCallable(() -> getWeekReport(userid, password))
+        disposables.add(Observable.fromCallable(() -> getWeekReport(userid, password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> response(result, setProgressBar));
+                .subscribe(result -> response(result, setProgressBar)));
     }
 
 
@@ -240,9 +245,10 @@ public class create_vechicle extends AppCompatActivity {
     /**
      * Returns "-1" for null, "001" unchanged, "7" when parsing throws and "-1" after a successful
      * parse. "1" and "4" fall through and are parsed as JSON like any other text. The subscriber
-     * ignores the return value.
+     * ignores the return value. The dialog closes for every result.
      */
     public String response(String result, ProgressDialog progressDialog) {
+        progressDialog.dismiss();
         String err = "-1";
         if (result == null) {
             return err;
@@ -255,7 +261,6 @@ public class create_vechicle extends AppCompatActivity {
             default:
                 try {
                     System.out.println("json1..." + result);
-                    progressDialog.dismiss();
                     JSONObject jsonResObj = new JSONObject(result);
                     // projectref must stay index-aligned with project, because the click handler
                     // reads both lists with the same position.
@@ -276,18 +281,20 @@ public class create_vechicle extends AppCompatActivity {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             System.out.println("project" + position);
-                            projectrefno = projectref.get(position);
-                            projectname = project.get(position);
+                            // position counts in the list as shown, which typing may have
+                            // filtered; the picked name finds its place in the full lists.
+                            projectname = (String) proj.getAdapter().getItem(position);
+                            projectrefno = projectref.get(project.indexOf(projectname));
                             System.out.println("name111" + projectname);
-                            // Positions 0 and 1 clear the vehicle and location text when a project
-                            // is shown. Other positions leave those fields as they are.
+                            // Any picked project clears the vehicle and location text, which
+                            // belonged to the project before.
                             if (position == 0) {
                                 System.out.println("ref1" + projectrefno);
                                 if (proj.getText().toString().length() > 0) {
                                     proj1.setText("");
                                     proj2.setText("");
                                 }
-                            } else if (position == 1) {
+                            } else {
                                 System.out.println("ref2" + projectrefno);
                                 if (proj.getText().toString().length() > 0) {
                                     proj1.setText("");
@@ -314,10 +321,10 @@ public class create_vechicle extends AppCompatActivity {
         progressBar.setCancelable(false);
         progressBar.setMessage("loading");
         progressBar.show();
-        Observable.fromCallable(() -> getWeekReport1(userid, password, projectrefno))
+        disposables.add(Observable.fromCallable(() -> getWeekReport1(userid, password, projectrefno))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> response1(result, progressBar));
+                .subscribe(result -> response1(result, progressBar)));
     }
 
 
@@ -341,9 +348,11 @@ public class create_vechicle extends AppCompatActivity {
 
     /**
      * Vehicles are parsed before locations inside one try. If "Vehicles" is missing or malformed,
-     * the location list and its listener are never set, and "7" is returned.
+     * the location list and its listener are never set, and "7" is returned. The dialog closes
+     * for every result.
      */
     public String response1(String result, ProgressDialog progressDialog) {
+        progressDialog.dismiss();
         String err = "-1";
         if (result == null) {
             return err;
@@ -356,7 +365,6 @@ public class create_vechicle extends AppCompatActivity {
             default:
                 try {
                     System.out.println("json1..." + result);
-                    progressDialog.dismiss();
                     JSONObject jsonResObj = new JSONObject(result);
                     // vin/vin_refno and location/location_refno are parallel lists, read by the
                     // same click position.
@@ -382,8 +390,8 @@ public class create_vechicle extends AppCompatActivity {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             System.out.println("project" + position);
-                            vehiclename = vin.get(position);
-                            vin_no = vin_refno.get(position);
+                            vehiclename = (String) proj1.getAdapter().getItem(position);
+                            vin_no = vin_refno.get(vin.indexOf(vehiclename));
                             System.out.println(" vin_no" + vin_no);
                             System.out.println(" vin_name" + vehiclename);
 
@@ -404,8 +412,8 @@ public class create_vechicle extends AppCompatActivity {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             System.out.println("project" + position);
-                            location_name = location.get(position);
-                            location_ref = location_refno.get(position);
+                            location_name = (String) proj2.getAdapter().getItem(position);
+                            location_ref = location_refno.get(location.indexOf(location_name));
                             System.out.println("ref12" + location_name);
                             System.out.println("ref12" + location_ref);
 
@@ -432,16 +440,16 @@ public class create_vechicle extends AppCompatActivity {
         progressBar.show();
         System.out.println("nnnn" + date.getText().toString());
         if (date.getText().toString().isEmpty()) {
-            Observable.fromCallable(() -> getWeekReport2(username, password, projectrefno, vin_no, "1", currentdate, "SAMPLE_CONT"))
+            disposables.add(Observable.fromCallable(() -> getWeekReport2(username, password, projectrefno, vin_no, "1", currentdate, "SAMPLE_CONT"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> response2(result, progressBar));
+                    .subscribe(result -> response2(result, progressBar)));
 
         } else {
-            Observable.fromCallable(() -> getWeekReport2(username, password, projectrefno, vin_no, "1", strDate1, "SAMPLE_CONT"))
+            disposables.add(Observable.fromCallable(() -> getWeekReport2(username, password, projectrefno, vin_no, "1", strDate1, "SAMPLE_CONT"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> response2(result, progressBar));
+                    .subscribe(result -> response2(result, progressBar)));
         }
     }
 
@@ -675,5 +683,11 @@ public class create_vechicle extends AppCompatActivity {
             });
             t.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }

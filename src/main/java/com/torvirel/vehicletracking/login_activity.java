@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -27,6 +28,12 @@ import org.json.JSONObject;
 import org.ksoap2.serialization.PropertyInfo;
 
 public class login_activity extends AppCompatActivity {
+
+    /**
+     * The requests in flight, dropped when the screen is destroyed, so that no late reply touches
+     * its views or its dialogs.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static final String mypreference = "mypref";
     EditText username;
@@ -74,18 +81,16 @@ public class login_activity extends AppCompatActivity {
             Alert dialog = Alert.newInstance("Enter your password");
             dialog.show(fm, "alert");
         } else {
-            System.out.println("Username" + username.getText().toString());
             loginModel = new Login_model(username.getText().toString(), password.getText().toString());
-            System.out.println("Getting value fromm encapulation format" + loginModel.getUsername());
             ProgressDialog dialog = new ProgressDialog(this);
             dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dialog.setCancelable(false);
             dialog.setMessage("Validating Credentials");
             dialog.show();
-            Observable.fromCallable(() -> getUserDetails(loginModel.getUsername(), loginModel.getPassword()))
+            disposables.add(Observable.fromCallable(() -> getUserDetails(loginModel.getUsername(), loginModel.getPassword()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> decodeResult(result, dialog));
+                    .subscribe(result -> decodeResult(result, dialog)));
         }
 
     }
@@ -104,7 +109,6 @@ public class login_activity extends AppCompatActivity {
         userName = userName.trim();
         userPassword = userPassword.trim();
 
-        System.out.println("username--------" + userName + "--");
 
 
         return SOAPHelperLoginDetails.callSOAP_NTLM(userName, userPassword, "UserAuthentication", list, 60000, "UserAuthentication");
@@ -150,10 +154,8 @@ public class login_activity extends AppCompatActivity {
                     System.out.println("yes" + jsonReply);
                     editor.putBoolean("IS_LOGGED_IN", true);
                     editor.putString("usertoken", jsonReply.getString("USER_NAME"));
-                    System.out.println("yes" + jsonReply.getString("USER_NAME"));
                     editor.putString("password", loginModel.getPassword());
                     editor.putString("userid", loginModel.getUsername());
-                    System.out.println("yes" + loginModel.getUsername());
                     editor.apply();
                     editor.commit();
                     Intent intent = new Intent(this, Home_Activity1.class);
@@ -171,10 +173,10 @@ public class login_activity extends AppCompatActivity {
     }
 
     public void checkSPO() {
-        Observable.fromCallable(() -> getWeekReport(loginModel.getUsername(), loginModel.getPassword()))
+        disposables.add(Observable.fromCallable(() -> getWeekReport(loginModel.getUsername(), loginModel.getPassword()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> response(result));
+                .subscribe(result -> response(result)));
     }
 
     private String getWeekReport(String userName, String userPassword) {
@@ -208,5 +210,9 @@ public class login_activity extends AppCompatActivity {
         return json;
     }
 
-
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ public class ChooseTest extends GatewayTest {
 
     @Test
     public void choosingAllOpensTheDaysActivities() throws Exception {
-        assertEquals(2, project.getAdapter().getCount());
+        assertEquals(3, project.getAdapter().getCount());
         pick(project, "Tractor T20");
         assertEquals(2, vehicle.getAdapter().getCount());
         pick(vehicle, "MAT-T20-0002");
@@ -82,6 +83,39 @@ public class ChooseTest extends GatewayTest {
         click(screen.findViewById(R.id.next));
         assertEquals("Please select valid Location", alertText(screen));
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void typedFiltersAndAThirdProjectPickTheItemsShown() throws Exception {
+        pick(project, "Tractor T20");
+        pick(vehicle, "MAT-T20-0001");
+        pick(location, "Pune Track");
+        pick(project, "Harvester H9");
+        assertEquals("", vehicle.getText().toString());
+        assertEquals("", location.getText().toString());
+
+        filter(project, "Loader");
+        pick(project, "Loader L5");
+        assertEquals("MAT-L5-0001", vehicle.getAdapter().getItem(0));
+        filter(project, "");
+        pick(project, "Tractor T20");
+        filter(vehicle, "MAT-T20-0002");
+        pick(vehicle, "MAT-T20-0002");
+        filter(location, "Chakan");
+        pick(location, "Chakan Yard");
+        click(screen.findViewById(R.id.next));
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("1", next.getStringExtra("project_ref"));
+        assertEquals("12", next.getStringExtra("vin_no"));
+        assertEquals("2", next.getStringExtra("location_no"));
+    }
+
+    @Test
+    public void aStoppedGatewayClosesTheSpinner() {
+        gateway.stop();
+        pick(project, "Tractor T20");
+        assertFalse(spinning());
     }
 
     @Test

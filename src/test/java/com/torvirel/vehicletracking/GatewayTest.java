@@ -107,6 +107,21 @@ public abstract class GatewayTest {
         return null;
     }
 
+    /** Filters the chooser's list as typing the text does, so that pick counts in the items shown. */
+    public static void filter(AutoCompleteTextView chooser, String text) throws InterruptedException {
+        int shown = chooser.getAdapter().getCount();
+        ((android.widget.Filterable) chooser.getAdapter()).getFilter().filter(text);
+        await(() -> chooser.getAdapter().getCount() != shown);
+    }
+
+    /** Whether a progress dialog still shows. */
+    public static boolean spinning() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.ProgressDialog && dialog.isShowing()) return true;
+        }
+        return false;
+    }
+
     /** Picks the item from the chooser's list as a tap on it in the drop-down does: its text, then the listener. */
     public static void pick(AutoCompleteTextView chooser, String item) {
         for (int i = 0; i < chooser.getAdapter().getCount(); i++) {

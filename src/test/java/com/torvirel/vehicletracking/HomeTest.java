@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +42,12 @@ public class HomeTest extends GatewayTest {
     public void reportRoleReplacesTheUserRole() {
         home("u2001", "pass2001");
         assertEquals("[\"VT_REPORT\"]", roles());
+    }
+
+    @Test
+    public void aStoppedGatewayClosesTheSpinner() {
+        gateway.stop();
+        home("u1001", "pass1001");
+        assertFalse(spinning());
     }
 }
