@@ -25,16 +25,18 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // A lone "." is always accepted so the user can start a decimal. The range is checked
-            // on the next character.
-            if(".".equalsIgnoreCase(source.toString())){
+            // The text as the edit would leave it: source put in place of dest's dstart to dend.
+            // With max 24 and text "2", typing "5" after it checks 25 and is rejected; typing "1"
+            // before it checks 12.
+            String inputString = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length());
+            // A lone "." is accepted so the user can start a decimal, unless the text has a dot
+            // already. The range is checked on the next character.
+            if(".".equalsIgnoreCase(source.toString()) && inputString.indexOf('.') == inputString.lastIndexOf('.')){
                 return ".";
             }else {
 
-                // Appends source to the whole current text and ignores dstart/dend. With max 24
-                // and text "2", typing "5" checks 25 and is rejected.
-                Float input = Float.parseFloat(dest.toString() + source.toString());
-                String inputString = dest.toString() + source.toString();
+                Float input = Float.parseFloat(inputString);
                 if (isInRange(min, max, input ,inputString)){
                     return null;
                 }

@@ -73,6 +73,19 @@ public class SmallPartsTest {
         assertEquals("3", typed(new InputFilterMinMax(24f, 0f), "3", "0"));
     }
 
+    private static String typedAt(InputFilterMinMax filter, String text, int at, String key) {
+        CharSequence kept = filter.filter(key, 0, key.length(), new SpannableStringBuilder(text), at, at);
+        return text.substring(0, at) + (kept == null ? key : kept) + text.substring(at);
+    }
+
+    @Test
+    public void hourFilterChecksTheTextAsTheEditLeavesIt() {
+        InputFilterMinMax hours = new InputFilterMinMax("0", "24");
+        assertEquals("19", typedAt(hours, "9", 0, "1"));
+        assertEquals("1", typedAt(hours, "1", 0, "9"));
+        assertEquals("12.5", typed(hours, "12.5", "."));
+    }
+
     @Test
     public void hideKeyboardHidesTheFocusedFieldsKeyboardOnly() {
         login_activity screen = Robolectric.setupActivity(login_activity.class);
