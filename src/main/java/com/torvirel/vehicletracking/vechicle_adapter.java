@@ -30,12 +30,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,8 +49,8 @@ import org.ksoap2.serialization.PropertyInfo;
  * earlier row. The list and the activity choices are static, so every instance of this adapter
  * shares them.
  *
- * Rows of vechicle_model. The list, dialog and delete references are static, so every instance
- * shares them.
+ * Rows of vechicle_model. The list and delete references are static, so every instance shares
+ * them.
  */
 public class vechicle_adapter extends RecyclerView.Adapter<vechicle_adapter.MyViewHolder> {
     /**
@@ -85,9 +87,8 @@ public class vechicle_adapter extends RecyclerView.Adapter<vechicle_adapter.MyVi
 
      int size;
     /**
-     * Start and end of the most recent picks through this adapter, from whichever row they came.
-     * The end handler compares its value with sd, so sd may belong to a different row than the one
-     * being edited.
+     * Start and end of the most recent picks through this adapter. The end handler sets sd to the
+     * edited row's start before it compares its end with it.
      */
     float sd, ed;
     /**
@@ -113,10 +114,10 @@ public class vechicle_adapter extends RecyclerView.Adapter<vechicle_adapter.MyVi
      * Holds the text of the most recent percentage shown, without the "%" sign.
      */
     static String val_2;
-    static Context context;
+    Context context;
     static String ref_1;
     static String ref;
-    private static Dialog list_dialog;
+    private Dialog list_dialog;
     static String tol;
     static String val_1;
     String password,username,userid;
@@ -318,6 +319,7 @@ public class vechicle_adapter extends RecyclerView.Adapter<vechicle_adapter.MyVi
                         // start.
                         if (!holder.endtime.getText().toString().isEmpty()){
                             holder.endtime.setText("");
+                            vechicle_list.get(position).setEnd_time("");
                             vehicle_act.percent.setText("0%");
                           Toast.makeText(view.getContext(),"please select end date",Toast.LENGTH_SHORT).show();
                       }
@@ -330,7 +332,9 @@ public class vechicle_adapter extends RecyclerView.Adapter<vechicle_adapter.MyVi
                         mhr=hourOfDay;
                          mMin=minute;
                          System.out.println("fnding"+mhr+"."+mMin);
-                         // reject a start time that falls inside an earlier row's range
+                         // reject a start time that falls inside an earlier row's range; an earlier
+                         // row without a time (its end cleared) has no range, and ends the check
+                         try {
                          if (position == 0) {
                              // Row 0 has no earlier row, so any start is accepted. The value is
                              // only loaded.
@@ -734,6 +738,11 @@ public class vechicle_adapter extends RecyclerView.Adapter<vechicle_adapter.MyVi
                                  holder.starttime.setText(String.format("%02d.%02d",hourOfDay,minute));
                              }
                          }
+                         } catch (NumberFormatException e) {
+                             e.printStackTrace();
+                         }
+                         // A refused start leaves the row's start empty, as its field.
+                         vechicle_list.get(position).setStart_time(holder.starttime.getText().toString());
 
 
                          // These values seed the end-time picker, which reads them when it is
@@ -768,9 +777,10 @@ public class vechicle_adapter extends RecyclerView.Adapter<vechicle_adapter.MyVi
 
                         // Display Selected time in textbox
                         holder.endtime.setText(String.format("%02d.%02d",hourOfDay,minute));
-                      // For example, "14.30" parses to 14.3f. That value is compared with sd, the
-                      // last start picked in any row.
+                      // For example, "14.30" parses to 14.3f. That value is compared with sd, this
+                      // row's start; a row with no start yet refuses any end.
                       ed=Float.valueOf(holder.endtime.getText().toString());
+                        sd = vechicle_list.get(position).getStart_time().isEmpty() ? ed : Float.valueOf(vechicle_list.get(position).getStart_time());
                         System.out.println("end_time"+ed);
                         System.out.println("end_time_pos"+position);
                         System.out.println("ending"+mHour+"."+mMinute);
@@ -783,12 +793,12 @@ public class vechicle_adapter extends RecyclerView.Adapter<vechicle_adapter.MyVi
                         // example, 09.00 to 09.00 fails and 09.00 to 09.01 passes.
                         if (ed>sd){
                         yourMethodName(holder,position,v);
-                            if (add_activity)
+                            if (add_activity && position == vechicle_list.size()-1)
                             {
                                 System.out.println("add_act"+add_activity);
                                 // Copies this row's current field texts into the last element of
-                                // the list. When this row is itself the last one, it rewrites its
-                                // own model.
+                                // the list, which is this row: an end picked in an earlier row
+                                // leaves the last row's values as they are.
                                 vechicle_model vechicle_model=vechicle_list.get(vechicle_list.size()-1);
 
                                 vechicle_model.setEnd_time(holder.endtime.getText().toString());
@@ -810,7 +820,9 @@ public class vechicle_adapter extends RecyclerView.Adapter<vechicle_adapter.MyVi
                         Toast.makeText(view.getContext(), "End date should be greater than start date", Toast.LENGTH_SHORT).show();
                        }
 
-                        // reject an end time that falls inside an earlier row's range
+                        // reject an end time that falls inside an earlier row's range; an earlier
+                        // row without a time (its end cleared) has no range, and ends the check
+                        try {
                         if (position==0){
                             // Row 0 has no earlier row to overlap, so any end is accepted here.
                             ed0=Double.parseDouble(vechicle_list.get(0).getEnd_time());
@@ -1213,6 +1225,11 @@ public class vechicle_adapter extends RecyclerView.Adapter<vechicle_adapter.MyVi
                                 holder.endtime.setText(String.format("%02d.%02d",hourOfDay,minute));
                             }
                         }
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
+                        // An end refused as overlapping leaves the row's end empty, as its field.
+                        vechicle_list.get(position).setEnd_time(holder.endtime.getText().toString());
 
 
                         // A refused end leaves the field and the row's end empty.
@@ -1247,7 +1264,7 @@ public class vechicle_adapter extends RecyclerView.Adapter<vechicle_adapter.MyVi
 private String formatValue(String s){
         if(s.trim().length()>0&& s.contains(".")) {
         Double d = new Double(s);
-        DecimalFormat ad = new DecimalFormat("#.#");
+        DecimalFormat ad = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         DecimalFormat b=new DecimalFormat("#.00");
 
         System.out.println("nandyy"+b.format(d));
@@ -1314,9 +1331,9 @@ private String formatValue(String s){
         }
 
 
-        // c is built without zero padding, so 8h30 gives "8.30" and 8h05 gives "8.5". The hour
-        // field below is built with padding instead.
-        c = hours1 + "." + min;
+        // c is the duration in hours, the minutes as sixtieths: 8h30 gives "8.5" and 8h05 gives
+        // "8.083...". The hour field below shows hours and minutes instead.
+        c = String.valueOf(hours1 + min / 60.0);
         Double.parseDouble(hours1 + "." + min);
         Log.d("ANSWER",c);
 
@@ -1327,9 +1344,8 @@ private String formatValue(String s){
         holder.hour.setText( formatValue(String.format("%02d.%02d", hours1, min)));
         Log.d("ANS",holder.hour.getText().toString());
 
-        // The displayed text is copied into the model so that rows bound later can add this row's
-        // hours. Each row's total reads the stored hours of every earlier row, so those rows must
-        // already have been bound.
+        // The displayed text is copied into the model, which shows it when the row is bound again.
+        // The running totals read each earlier row's minutes, which ConvertHours stores.
         vechicle_list.get(position).setVechicle_hours(holder.hour.getText().toString());
 
         // The hour field is given the bounds "0" and "24".
@@ -1353,12 +1369,11 @@ private String formatValue(String s){
 
             if (position==1) {
 
-                hrs= vechicle_list.get(0).getVechicle_hours();
+                hrs= hoursOf(vechicle_list.get(0));
                 System.out.println("dif"+hrs);
-                // The stored text of row 0 is either "10" or a single-decimal value like "8.3",
-                // and parseDouble accepts both forms. The minutes are added as decimal digits, not
-                // as sixtieths of an hour.
-                dif1 = Double.parseDouble(hrs) + Double.parseDouble(formatValue(c));
+                // Row 0 counts with its minutes turned into hours by hoursOf, so 8h30 adds 8.5,
+                // as this row's c does.
+                dif1 = Double.parseDouble(hrs) + Double.parseDouble(c);
                 System.out.println("running1"+position);
                 System.out.println("run1"+dif1);
 
@@ -1366,185 +1381,185 @@ private String formatValue(String s){
 
         if (position==2) {
 
-            hrs= vechicle_list.get(0).getVechicle_hours();
-            String hr1= vechicle_list.get(1).getVechicle_hours();
+            hrs= hoursOf(vechicle_list.get(0));
+            String hr1= hoursOf(vechicle_list.get(1));
             dif2 = Double.parseDouble(hrs) + Double.parseDouble(hr1)
-                     +Double.parseDouble(formatValue(c));
+                     +Double.parseDouble(c);
 
         }
         if (position==3) {
 
-            hrs= vechicle_list.get(0).getVechicle_hours();
-            String hr1= vechicle_list.get(1).getVechicle_hours();
-            String hr2= vechicle_list.get(2).getVechicle_hours();
+            hrs= hoursOf(vechicle_list.get(0));
+            String hr1= hoursOf(vechicle_list.get(1));
+            String hr2= hoursOf(vechicle_list.get(2));
             dif3 = Double.parseDouble(hrs) + Double.parseDouble(hr1)+Double.parseDouble(hr2) +
-                    Double.parseDouble(formatValue(c));
+                    Double.parseDouble(c);
 
         }
         if (position==4) {
 
-            hrs= vechicle_list.get(0).getVechicle_hours();
-            String hr1= vechicle_list.get(1).getVechicle_hours();
-            String hr2= vechicle_list.get(2).getVechicle_hours();
-            String hr3= vechicle_list.get(3).getVechicle_hours();
+            hrs= hoursOf(vechicle_list.get(0));
+            String hr1= hoursOf(vechicle_list.get(1));
+            String hr2= hoursOf(vechicle_list.get(2));
+            String hr3= hoursOf(vechicle_list.get(3));
             dif4 = Double.parseDouble(hrs) + Double.parseDouble(hr1)+Double.parseDouble(hr2)+
-                    Double.parseDouble(hr3)+Double.parseDouble(formatValue(c));
+                    Double.parseDouble(hr3)+Double.parseDouble(c);
 
         }
         if (position==5) {
 
-            hrs= vechicle_list.get(0).getVechicle_hours();
-            String hr1= vechicle_list.get(1).getVechicle_hours();
-            String hr2= vechicle_list.get(2).getVechicle_hours();
-            String hr3= vechicle_list.get(3).getVechicle_hours();
-            String hr4= vechicle_list.get(4).getVechicle_hours();
+            hrs= hoursOf(vechicle_list.get(0));
+            String hr1= hoursOf(vechicle_list.get(1));
+            String hr2= hoursOf(vechicle_list.get(2));
+            String hr3= hoursOf(vechicle_list.get(3));
+            String hr4= hoursOf(vechicle_list.get(4));
             dif5 = Double.parseDouble(hrs) + Double.parseDouble(hr1)+Double.parseDouble(hr2)+
-                    Double.parseDouble(hr3)+Double.parseDouble(hr4)+Double.parseDouble(formatValue(c));
+                    Double.parseDouble(hr3)+Double.parseDouble(hr4)+Double.parseDouble(c);
 
         }
         if (position==6) {
 
-            hrs= vechicle_list.get(0).getVechicle_hours();
-            String hr1= vechicle_list.get(1).getVechicle_hours();
-            String hr2= vechicle_list.get(2).getVechicle_hours();
-            String hr3= vechicle_list.get(3).getVechicle_hours();
-            String hr4= vechicle_list.get(4).getVechicle_hours();
-            String hr5= vechicle_list.get(5).getVechicle_hours();
+            hrs= hoursOf(vechicle_list.get(0));
+            String hr1= hoursOf(vechicle_list.get(1));
+            String hr2= hoursOf(vechicle_list.get(2));
+            String hr3= hoursOf(vechicle_list.get(3));
+            String hr4= hoursOf(vechicle_list.get(4));
+            String hr5= hoursOf(vechicle_list.get(5));
             dif6 = Double.parseDouble(hrs) + Double.parseDouble(hr1)+Double.parseDouble(hr2)+
                     Double.parseDouble(hr3)+Double.parseDouble(hr4)+Double.parseDouble(hr5);
 
             // This is built in two steps, but the sum is the same as in the other positions: all
             // earlier rows plus this one.
-            dif6 = Double.parseDouble(formatValue(c)) + dif6;
+            dif6 = Double.parseDouble(c) + dif6;
 
         }
         if (position==7) {
 
-            hrs= vechicle_list.get(0).getVechicle_hours();
-            String hr1= vechicle_list.get(1).getVechicle_hours();
-            String hr2= vechicle_list.get(2).getVechicle_hours();
-            String hr3= vechicle_list.get(3).getVechicle_hours();
-            String hr4= vechicle_list.get(4).getVechicle_hours();
-            String hr5= vechicle_list.get(5).getVechicle_hours();
-            String hr6= vechicle_list.get(6).getVechicle_hours();
+            hrs= hoursOf(vechicle_list.get(0));
+            String hr1= hoursOf(vechicle_list.get(1));
+            String hr2= hoursOf(vechicle_list.get(2));
+            String hr3= hoursOf(vechicle_list.get(3));
+            String hr4= hoursOf(vechicle_list.get(4));
+            String hr5= hoursOf(vechicle_list.get(5));
+            String hr6= hoursOf(vechicle_list.get(6));
             dif7 = Double.parseDouble(hrs) + Double.parseDouble(hr1)+Double.parseDouble(hr2)+
                     Double.parseDouble(hr3)+Double.parseDouble(hr4)+Double.parseDouble(hr5)+
-                    Double.parseDouble(hr6)+Double.parseDouble(formatValue(c));
+                    Double.parseDouble(hr6)+Double.parseDouble(c);
 
         }
         if (position==8) {
 
-            hrs= vechicle_list.get(0).getVechicle_hours();
-            String hr1= vechicle_list.get(1).getVechicle_hours();
-            String hr2= vechicle_list.get(2).getVechicle_hours();
-            String hr3= vechicle_list.get(3).getVechicle_hours();
-            String hr4= vechicle_list.get(4).getVechicle_hours();
-            String hr5= vechicle_list.get(5).getVechicle_hours();
-            String hr6= vechicle_list.get(6).getVechicle_hours();
-            String hr7= vechicle_list.get(7).getVechicle_hours();
+            hrs= hoursOf(vechicle_list.get(0));
+            String hr1= hoursOf(vechicle_list.get(1));
+            String hr2= hoursOf(vechicle_list.get(2));
+            String hr3= hoursOf(vechicle_list.get(3));
+            String hr4= hoursOf(vechicle_list.get(4));
+            String hr5= hoursOf(vechicle_list.get(5));
+            String hr6= hoursOf(vechicle_list.get(6));
+            String hr7= hoursOf(vechicle_list.get(7));
             dif8 = Double.parseDouble(hrs) + Double.parseDouble(hr1)+Double.parseDouble(hr2)+
                     Double.parseDouble(hr3)+Double.parseDouble(hr4)+Double.parseDouble(hr5)+
-                    Double.parseDouble(hr6)+Double.parseDouble(hr7)+Double.parseDouble(formatValue(c));
+                    Double.parseDouble(hr6)+Double.parseDouble(hr7)+Double.parseDouble(c);
 
         }
         if (position==9) {
 
-            hrs= vechicle_list.get(0).getVechicle_hours();
-            String hr1= vechicle_list.get(1).getVechicle_hours();
-            String hr2= vechicle_list.get(2).getVechicle_hours();
-            String hr3= vechicle_list.get(3).getVechicle_hours();
-            String hr4= vechicle_list.get(4).getVechicle_hours();
-            String hr5= vechicle_list.get(5).getVechicle_hours();
-            String hr6= vechicle_list.get(6).getVechicle_hours();
-            String hr7= vechicle_list.get(7).getVechicle_hours();
-            String hr8= vechicle_list.get(8).getVechicle_hours();
+            hrs= hoursOf(vechicle_list.get(0));
+            String hr1= hoursOf(vechicle_list.get(1));
+            String hr2= hoursOf(vechicle_list.get(2));
+            String hr3= hoursOf(vechicle_list.get(3));
+            String hr4= hoursOf(vechicle_list.get(4));
+            String hr5= hoursOf(vechicle_list.get(5));
+            String hr6= hoursOf(vechicle_list.get(6));
+            String hr7= hoursOf(vechicle_list.get(7));
+            String hr8= hoursOf(vechicle_list.get(8));
             dif9 = Double.parseDouble(hrs) + Double.parseDouble(hr1)+Double.parseDouble(hr2)+
                     Double.parseDouble(hr3)+Double.parseDouble(hr4)+Double.parseDouble(hr5)+
                     Double.parseDouble(hr6)+Double.parseDouble(hr7)+Double.parseDouble(hr8)+
-                    Double.parseDouble(formatValue(c));
+                    Double.parseDouble(c);
 
         }
         if (position==10) {
 
-            hrs= vechicle_list.get(0).getVechicle_hours();
-            String hr1= vechicle_list.get(1).getVechicle_hours();
-            String hr2= vechicle_list.get(2).getVechicle_hours();
-            String hr3= vechicle_list.get(3).getVechicle_hours();
-            String hr4= vechicle_list.get(4).getVechicle_hours();
-            String hr5= vechicle_list.get(5).getVechicle_hours();
-            String hr6= vechicle_list.get(6).getVechicle_hours();
-            String hr7= vechicle_list.get(7).getVechicle_hours();
-            String hr8= vechicle_list.get(8).getVechicle_hours();
-            String hr9= vechicle_list.get(9).getVechicle_hours();
+            hrs= hoursOf(vechicle_list.get(0));
+            String hr1= hoursOf(vechicle_list.get(1));
+            String hr2= hoursOf(vechicle_list.get(2));
+            String hr3= hoursOf(vechicle_list.get(3));
+            String hr4= hoursOf(vechicle_list.get(4));
+            String hr5= hoursOf(vechicle_list.get(5));
+            String hr6= hoursOf(vechicle_list.get(6));
+            String hr7= hoursOf(vechicle_list.get(7));
+            String hr8= hoursOf(vechicle_list.get(8));
+            String hr9= hoursOf(vechicle_list.get(9));
             dif10 = Double.parseDouble(hrs) + Double.parseDouble(hr1)+Double.parseDouble(hr2)+
                     Double.parseDouble(hr3)+Double.parseDouble(hr4)+Double.parseDouble(hr5)+
                     Double.parseDouble(hr6)+Double.parseDouble(hr7)+Double.parseDouble(hr8)+
-                    Double.parseDouble(hr9)+Double.parseDouble(formatValue(c));
+                    Double.parseDouble(hr9)+Double.parseDouble(c);
 
         }
         if (position==11) {
 
-            hrs= vechicle_list.get(0).getVechicle_hours();
-            String hr1= vechicle_list.get(1).getVechicle_hours();
-            String hr2= vechicle_list.get(2).getVechicle_hours();
-            String hr3= vechicle_list.get(3).getVechicle_hours();
-            String hr4= vechicle_list.get(4).getVechicle_hours();
-            String hr5= vechicle_list.get(5).getVechicle_hours();
-            String hr6= vechicle_list.get(6).getVechicle_hours();
-            String hr7= vechicle_list.get(7).getVechicle_hours();
-            String hr8= vechicle_list.get(8).getVechicle_hours();
-            String hr9= vechicle_list.get(9).getVechicle_hours();
+            hrs= hoursOf(vechicle_list.get(0));
+            String hr1= hoursOf(vechicle_list.get(1));
+            String hr2= hoursOf(vechicle_list.get(2));
+            String hr3= hoursOf(vechicle_list.get(3));
+            String hr4= hoursOf(vechicle_list.get(4));
+            String hr5= hoursOf(vechicle_list.get(5));
+            String hr6= hoursOf(vechicle_list.get(6));
+            String hr7= hoursOf(vechicle_list.get(7));
+            String hr8= hoursOf(vechicle_list.get(8));
+            String hr9= hoursOf(vechicle_list.get(9));
 
-            String hr10= vechicle_list.get(10).getVechicle_hours();
+            String hr10= hoursOf(vechicle_list.get(10));
             dif11 = Double.parseDouble(hrs) + Double.parseDouble(hr1)+Double.parseDouble(hr2)+
                     Double.parseDouble(hr3)+Double.parseDouble(hr4)+Double.parseDouble(hr5)+
                     Double.parseDouble(hr6)+Double.parseDouble(hr7)+Double.parseDouble(hr8)+
-                    Double.parseDouble(hr9)+Double.parseDouble(hr10)+Double.parseDouble(formatValue(c));
+                    Double.parseDouble(hr9)+Double.parseDouble(hr10)+Double.parseDouble(c);
 
         }
         if (position==12) {
 
-            hrs= vechicle_list.get(0).getVechicle_hours();
-            String hr1= vechicle_list.get(1).getVechicle_hours();
-            String hr2= vechicle_list.get(2).getVechicle_hours();
-            String hr3= vechicle_list.get(3).getVechicle_hours();
-            String hr4= vechicle_list.get(4).getVechicle_hours();
-            String hr5= vechicle_list.get(5).getVechicle_hours();
-            String hr6= vechicle_list.get(6).getVechicle_hours();
-            String hr7= vechicle_list.get(7).getVechicle_hours();
-            String hr8= vechicle_list.get(8).getVechicle_hours();
-            String hr9= vechicle_list.get(9).getVechicle_hours();
+            hrs= hoursOf(vechicle_list.get(0));
+            String hr1= hoursOf(vechicle_list.get(1));
+            String hr2= hoursOf(vechicle_list.get(2));
+            String hr3= hoursOf(vechicle_list.get(3));
+            String hr4= hoursOf(vechicle_list.get(4));
+            String hr5= hoursOf(vechicle_list.get(5));
+            String hr6= hoursOf(vechicle_list.get(6));
+            String hr7= hoursOf(vechicle_list.get(7));
+            String hr8= hoursOf(vechicle_list.get(8));
+            String hr9= hoursOf(vechicle_list.get(9));
 
-            String hr10= vechicle_list.get(10).getVechicle_hours();
-            String hr11= vechicle_list.get(11).getVechicle_hours();
+            String hr10= hoursOf(vechicle_list.get(10));
+            String hr11= hoursOf(vechicle_list.get(11));
             dif12 = Double.parseDouble(hrs) + Double.parseDouble(hr1)+Double.parseDouble(hr2)+
                     Double.parseDouble(hr3)+Double.parseDouble(hr4)+Double.parseDouble(hr5)+
                     Double.parseDouble(hr6)+Double.parseDouble(hr7)+Double.parseDouble(hr8)+
                     Double.parseDouble(hr9)+Double.parseDouble(hr10)+Double.parseDouble(hr11)+
-                    Double.parseDouble(formatValue(c) );
+                    Double.parseDouble(c);
 
         }
         if (position==13) {
 
-            hrs= vechicle_list.get(0).getVechicle_hours();
-            String hr1= vechicle_list.get(1).getVechicle_hours();
-            String hr2= vechicle_list.get(2).getVechicle_hours();
-            String hr3= vechicle_list.get(3).getVechicle_hours();
-            String hr4= vechicle_list.get(4).getVechicle_hours();
-            String hr5= vechicle_list.get(5).getVechicle_hours();
-            String hr6= vechicle_list.get(6).getVechicle_hours();
-            String hr7= vechicle_list.get(7).getVechicle_hours();
-            String hr8= vechicle_list.get(8).getVechicle_hours();
-            String hr9= vechicle_list.get(9).getVechicle_hours();
+            hrs= hoursOf(vechicle_list.get(0));
+            String hr1= hoursOf(vechicle_list.get(1));
+            String hr2= hoursOf(vechicle_list.get(2));
+            String hr3= hoursOf(vechicle_list.get(3));
+            String hr4= hoursOf(vechicle_list.get(4));
+            String hr5= hoursOf(vechicle_list.get(5));
+            String hr6= hoursOf(vechicle_list.get(6));
+            String hr7= hoursOf(vechicle_list.get(7));
+            String hr8= hoursOf(vechicle_list.get(8));
+            String hr9= hoursOf(vechicle_list.get(9));
 
-            String hr10= vechicle_list.get(10).getVechicle_hours();
-            String hr11= vechicle_list.get(11).getVechicle_hours();
-            String hr12= vechicle_list.get(12).getVechicle_hours();
+            String hr10= hoursOf(vechicle_list.get(10));
+            String hr11= hoursOf(vechicle_list.get(11));
+            String hr12= hoursOf(vechicle_list.get(12));
             dif13 = Double.parseDouble(hrs) + Double.parseDouble(hr1)+Double.parseDouble(hr2)+
                     Double.parseDouble(hr3)+Double.parseDouble(hr4)+Double.parseDouble(hr5)+
                     Double.parseDouble(hr6)+Double.parseDouble(hr7)+Double.parseDouble(hr8)+
                     Double.parseDouble(hr9)+Double.parseDouble(hr10)+Double.parseDouble(hr11)+
-                    Double.parseDouble(hr12)+Double.parseDouble(formatValue(c));
+                    Double.parseDouble(hr12)+Double.parseDouble(c);
 
         }
 
@@ -1778,6 +1793,15 @@ private String formatValue(String s){
 
         }
 
+    /**
+     * A row's duration in hours, as text, from its minutes: 90 minutes give "1.5". A row with no
+     * minutes yet counts "0".
+     */
+    static String hoursOf(vechicle_model row) {
+        String minutes = row.getVechicle_hours1();
+        return minutes == null || minutes.isEmpty() ? "0" : String.valueOf(Integer.parseInt(minutes) / 60.0);
+    }
+
     void ConvertHours(int pos, MyViewHolder myViewHolder, int position) {
         // Example: hours1 2 and min 15 give 135.
         minutes = hours1*60 + min;
@@ -1897,7 +1921,6 @@ private String formatValue(String s){
         String username=sp.getString("usertoken",null);
         String  password=sp.getString("password", "");
         String userid=sp.getString("userid","");
-        System.out.println("user"+username);
 
         final ProgressDialog loadingScreen = new ProgressDialog(view.getContext());
         loadingScreen.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -1947,13 +1970,13 @@ private String formatValue(String s){
         return SOAPHelperDetails.callSOAP_NTLM(username, password, "DeleteActivity", propertyList,60000, "deleteActivity");
     }
     public static String response1(String json,final ProgressDialog loadingScreen) {
+        loadingScreen.dismiss();
         String str = "-1";
         if (json == null) {
             return str;
         } else {
-            // Same hash-and-equals match as above, with '4' (52) for "4". "1" and "4" go on to
-            // dismiss the spinner. "001" returns before it, and so does null, so for those the
-            // non-cancelable spinner stays up.
+            // Same hash-and-equals match as above, with '4' (52) for "4". The spinner is already
+            // dismissed for every reply; "001" and null return here.
             switch (json.hashCode()) {
                 case '1':
                     if (json.equals("1")) {
@@ -1971,7 +1994,6 @@ private String formatValue(String s){
             }
             try {
                 System.out.println("json1..."+json);
-                loadingScreen.dismiss();
 
             } catch (Exception e) {
                 //case7 - exact error will be written in log
@@ -2004,7 +2026,6 @@ private String formatValue(String s){
          username=sp.getString("usertoken",null);
          password=sp.getString("password", "");
          userid=sp.getString("userid","");
-         System.out.println("user"+username);
 
 
 
@@ -2046,7 +2067,7 @@ private String formatValue(String s){
              Toast.makeText(view.getContext(), "please select endtime ", Toast.LENGTH_SHORT).show();
          } else {
 
-                 hours = vechicle_list.get(getAdapterPosition()).getVechicle_hours();
+                 hours = hoursOf(vechicle_list.get(getAdapterPosition()));
                  // Static so that the static deleteactivity can read them after the dialog is
                  // confirmed.
                  ref=vehicle_act.ref_no;
@@ -2137,14 +2158,14 @@ private String formatValue(String s){
                             System.out.println("size"+vechicle_list.size());
                             // If the count captured before deletion matches, the percentage starts
                             // from total2. Otherwise total2 is reset and diff is rebuilt from the
-                            // fourteen dif fields.
+                            // rows' hours.
                             if(size==vehicle_act.size) {
                                 System.out.println("size"+size);
                                 vehicle_act.diff=vehicle_act.total2;
                                 System.out.println("f1"+vehicle_act.diff);
-                                // hours is the "h.mm" text and is parsed as a plain decimal.
-                                // Example: diff 8.0, hours "2.15" gives (8.0 - 2.15) * 100 / 15 =
-                                // 39.0, shown as "39.0%".
+                                // hours is the row's duration in hours. Example: diff 8.0, hours
+                                // "2.25" (2h15) gives (8.0 - 2.25) * 100 / 15 = 38.3, shown as
+                                // "38.3%".
                                 double f2=Double.parseDouble(hours);
                                 double f1_tol=vehicle_act.diff-f2;
                                 System.out.println("f1_tol"+f1_tol);
@@ -2158,7 +2179,11 @@ private String formatValue(String s){
                             }
                             else{
                                 vehicle_act.total2=0;
-                                vehicle_act.diff=dif+dif1+dif2+dif3+dif4+dif5+dif6+dif7+dif8+dif9+dif10+dif11+dif12+dif13;
+                                // The rows left plus the deleted one, which f2 takes off below.
+                                vehicle_act.diff=Double.parseDouble(hours);
+                                for (vechicle_model row : vechicle_list) {
+                                    vehicle_act.diff += Double.parseDouble(hoursOf(row));
+                                }
                                 System.out.println("f2"+vehicle_act.diff);
                                 double f2=Double.parseDouble(hours);
                                 double f1_tol=vehicle_act.diff-f2;

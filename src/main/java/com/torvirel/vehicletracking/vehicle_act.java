@@ -28,9 +28,11 @@ import butterknife.ButterKnife;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,6 +52,12 @@ import org.ksoap2.serialization.PropertyInfo;
  * through SOAP services.
  */
 public class vehicle_act extends AppCompatActivity {
+
+    /**
+     * The requests in flight, dropped when the screen is destroyed, so that no late reply touches
+     * its views or its dialogs.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public vechicle_model vechicleModel = new vechicle_model();
     private vechicle_adapter mAdapter;
     private List<vechicle_model> vechicle_list = new ArrayList<>();
@@ -125,7 +133,6 @@ public class vehicle_act extends AppCompatActivity {
         username = sharedpreferences.getString("usertoken", null);
         password = sharedpreferences.getString("password", "");
         userid = sharedpreferences.getString("userid", "");
-        System.out.println("user"+ username);
 
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -711,7 +718,7 @@ public class vehicle_act extends AppCompatActivity {
     private String formatValue(String value) {
         if (value.trim().length() > 0 && value.contains(".")) {
             Double val = new Double(value);
-            DecimalFormat decimalFormat = new DecimalFormat("#.#");
+            DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             value = decimalFormat.format(val);
         }
         return value;
@@ -722,10 +729,10 @@ public class vehicle_act extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setMessage("loading");
         progressDialog.show();
-        Observable.fromCallable(() -> {
+        disposables.add(Observable.fromCallable(() -> {
             return getWeekReport(userid, password,  "JSON_Data");
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> response(result, progressDialog));
+                .subscribe(result -> response(result, progressDialog)));
 
 
 
@@ -862,6 +869,7 @@ public class vehicle_act extends AppCompatActivity {
      * The subscriber ignores the returned code.
      */
     public String response(String result, ProgressDialog progressDialog) {
+        progressDialog.dismiss();
 
         if (result == null) {
             return "-1";
@@ -881,10 +889,15 @@ public class vehicle_act extends AppCompatActivity {
                     System.out.println("json1..." + result);
 
                     JSONObject object = new JSONObject(result);
+                    // "Saved" when no reference existed before this save, "Updated" otherwise.
+                    String message = ref_no.equalsIgnoreCase("0") && save_ref.equalsIgnoreCase("0")
+                            ? "Saved Sucessfully" : "Updated Sucessfully";
                     // Stored in a static field so that save and submit can reuse this reference.
                     save_ref = (object.getString("Ref_No"));
                     System.out.println("save_ref"+save_ref);
-                    progressDialog.dismiss();
+                    // The reload and the message follow the reply, so they show what was saved.
+                    checkvehicle();
+                    Alert.newInstance(message).show(getSupportFragmentManager(), "alert");
 
 
                 } catch (Exception e) {
@@ -905,10 +918,10 @@ public class vehicle_act extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setMessage("loading");
         progressDialog.show();
-        Observable.fromCallable(() -> {
+        disposables.add(Observable.fromCallable(() -> {
             return getWeekRep(userid, password,  "JSON_Data");
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> res(result, progressDialog));
+                .subscribe(result -> res(result, progressDialog)));
 
 
 
@@ -996,6 +1009,7 @@ public class vehicle_act extends AppCompatActivity {
     }
 
     public String res(String result, ProgressDialog progressDialog) {
+        progressDialog.dismiss();
 
         if (result == null) {
             return "-1";
@@ -1013,8 +1027,6 @@ public class vehicle_act extends AppCompatActivity {
                 try {
 
                     System.out.println("json1..." + result);
-
-                    progressDialog.dismiss();
 
 
                 } catch (Exception e) {
@@ -1039,20 +1051,20 @@ public class vehicle_act extends AppCompatActivity {
         // save_ref from this session's save takes precedence over ref_no from the loaded entry.
         // When both are "0", no request is started.
         if(!save_ref.equalsIgnoreCase("0")){
-            Observable.fromCallable(() -> {
+            disposables.add(Observable.fromCallable(() -> {
                 return getWeekReport4(userid, password,save_ref);})
 
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-                    .subscribe((String result) -> response4(result,progressDialog));
+                    .subscribe((String result) -> response4(result,progressDialog)));
 
         }else if(!ref_no.equalsIgnoreCase("0")){
-            Observable.fromCallable(() -> {
+            disposables.add(Observable.fromCallable(() -> {
                 return getWeekReport4(userid, password,ref_no);}).
 
                     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-                    .subscribe((String result) -> response4(result,progressDialog));
+                    .subscribe((String result) -> response4(result,progressDialog)));
 
         }
 
@@ -1077,6 +1089,7 @@ public class vehicle_act extends AppCompatActivity {
     }
 
     public String response4(String result, ProgressDialog progressDialog) {
+        progressDialog.dismiss();
 
         if (result == null) {
             return "-1";
@@ -1094,9 +1107,14 @@ public class vehicle_act extends AppCompatActivity {
                 try {
 
                     System.out.println("json1..." + result);
-
-                    progressDialog.dismiss();
-
+                    // Only a reply that reads as JSON is a done submit: the entry is reloaded, the
+                    // message shows and the buttons hide.
+                    new JSONObject(result);
+                    checkvehicle();
+                    Alert.newInstance("Submited Sucessfully").show(getSupportFragmentManager(), "alert");
+                    save.setVisibility(View.GONE);
+                    submit.setVisibility(View.GONE);
+                    add_button.setVisibility(View.GONE);
 
                 } catch (Exception e) {
 
@@ -1139,11 +1157,11 @@ public class vehicle_act extends AppCompatActivity {
                 calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, monthOfYear);
                 calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                // Day, abbreviated month name in the default locale, and two-digit year. This is
-                // the same pattern that strdate is parsed with below, and the text goes to the
-                // service as "Date".
+                // Day, abbreviated English month name, as the service reads it, and two-digit
+                // year. This is the same pattern that strdate is parsed with below, and the text
+                // goes to the service as "Date".
                 String myFormat = "dd-MMM-yy";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.ENGLISH);
 
                 // editdate is what later requests send, and a non-empty date1 switches the request
                 // builders from strdate to editdate.
@@ -1162,7 +1180,7 @@ public class vehicle_act extends AppCompatActivity {
         },calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
         String inputDateString = strdate;
 
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH);
         try {
             d1 = sdf.parse(inputDateString);
         } catch (ParseException e) {
@@ -1198,62 +1216,9 @@ public class vehicle_act extends AppCompatActivity {
 
             System.out.println("ref_no13"+save_ref);
 
-            // Both branches send the same save request. Only the alert text differs: "Saved" when
-            // no reference exists yet, "Updated" otherwise.
-            if(ref_no.equalsIgnoreCase("0") && save_ref.equalsIgnoreCase("0")){
-                checkSPO1();
-                final ProgressDialog dialog =  ProgressDialog.show(this, "", "loading", true);
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            // The pause is fixed at 5 000 ms; nothing here waits for checkSPO1's
-                            // reply before reloading and showing the alert.
-                            Thread.sleep(5000);
-
-                            checkvehicle();
-                            FragmentManager fm = getSupportFragmentManager();
-
-                            Alert.newInstance("Saved Sucessfully").show(fm, "alert");
-
-                            dialog.dismiss();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }).start();
-
-            }else{
-
-
-
-                System.out.println("regis"+ref_no);
-
-                checkSPO1();
-
-                final ProgressDialog dialog =  ProgressDialog.show(this, "", "loading", true);
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            Thread.sleep(5000);
-                            checkvehicle();
-                            FragmentManager fm = getSupportFragmentManager();
-
-                            Alert.newInstance("Updated Sucessfully").show(fm, "alert");
-                            dialog.dismiss();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }).start();
-
-
-
-
-
-            }
-
+            // response reloads the entry and shows "Saved Sucessfully" when no reference existed
+            // yet, "Updated Sucessfully" otherwise, once the reply holds the entry's Ref_No.
+            checkSPO1();
 
         }
 
@@ -1264,32 +1229,13 @@ public class vehicle_act extends AppCompatActivity {
         System.out.println("save_ref"+save_ref);
         System.out.println("ref"+ref_no);
 
-        // A reference from this session's save is submitted first, after the same 5 000 ms pause
-        // as save. A loaded ref_no is submitted without the pause.
+        // A reference from this session's save is submitted first, else a loaded ref_no.
+        // response4 reloads the entry, shows the message and hides the buttons once the reply
+        // arrives.
         if(!(save_ref.equalsIgnoreCase("0")))
         {
 
             checkSPO4();
-            final ProgressDialog dialog =  ProgressDialog.show(this, "", "loading", true);
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        Thread.sleep(5000);
-                        checkvehicle();
-                        FragmentManager fm1 = getSupportFragmentManager();
-
-                        Alert.newInstance("Submited Sucessfully").show(fm1, "alert");
-                        dialog.dismiss();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }).start();
-            // The buttons are hidden as soon as the request starts, before any reply arrives.
-            save.setVisibility(View.GONE);
-            submit.setVisibility(View.GONE);
-            add_button.setVisibility(View.GONE);
 
         }else if(ref_no.equalsIgnoreCase("0")){
             FragmentManager fm1 = getSupportFragmentManager();
@@ -1297,11 +1243,6 @@ public class vehicle_act extends AppCompatActivity {
 
         }else if (!(ref_no.equalsIgnoreCase("0"))){
             checkSPO4();
-            FragmentManager fm1 = getSupportFragmentManager();
-            Alert.newInstance("Submited Sucessfully").show(fm1, "alert");
-            save.setVisibility(View.GONE);
-            submit.setVisibility(View.GONE);
-            add_button.setVisibility(View.GONE);
 
         }
 
@@ -1327,10 +1268,10 @@ public class vehicle_act extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setMessage("loading");
         progressDialog.show();
-        Observable.fromCallable(() -> {
+        disposables.add(Observable.fromCallable(() -> {
             return getWeekReport(userid, password);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> response1(result, progressDialog));
+                .subscribe(result -> response1(result, progressDialog)));
 
 
 
@@ -1353,6 +1294,7 @@ public class vehicle_act extends AppCompatActivity {
     }
 
     public String response1(String result, ProgressDialog progressDialog) {
+        progressDialog.dismiss();
 
         if (result == null) {
             return "-1";
@@ -1370,8 +1312,6 @@ public class vehicle_act extends AppCompatActivity {
                 try {
 
                     System.out.println("json1..." + result);
-
-                    progressDialog.dismiss();
 
 
                     JSONObject object = new JSONObject(result);
@@ -1406,10 +1346,12 @@ public class vehicle_act extends AppCompatActivity {
 
 
                             System.out.println("project"+position);
-                            projectrefno = projectref.get(position);
+                            // position counts in the list as shown, which typing may have
+                            // filtered; the picked name finds its place in email.
+                            projectrefno = projectref.get(email.indexOf(proj.getAdapter().getItem(position)));
                             System.out.println("ref22222"+projectrefno);
-                            // Only the first two positions clear the VIN and location fields;
-                            // other positions keep them.
+                            // Any picked project clears the VIN and location fields, which
+                            // belonged to the project before.
                             if(position == 0){
 
                                 if(proj.getText().toString().length() > 0){
@@ -1417,7 +1359,7 @@ public class vehicle_act extends AppCompatActivity {
                                     proj2.setText("");
 
                                 }
-                            }else if ( position == 1){
+                            }else {
                                 if(proj.getText().toString().length() > 0){
                                     proj1.setText("");
                                     proj2.setText("");
@@ -1454,12 +1396,12 @@ public class vehicle_act extends AppCompatActivity {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
-        Observable.fromCallable(() -> {
+        disposables.add(Observable.fromCallable(() -> {
             return getWeekReport1(userid, password,projectrefno);})
 
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-                .subscribe((String result) -> response3(result,progressDialog));
+                .subscribe((String result) -> response3(result,progressDialog)));
 
     }
 
@@ -1479,6 +1421,7 @@ public class vehicle_act extends AppCompatActivity {
     }
 
     public String response3(String result, ProgressDialog progressDialog) {
+        progressDialog.dismiss();
 
         if (result == null) {
             return "-1";
@@ -1496,8 +1439,6 @@ public class vehicle_act extends AppCompatActivity {
                 try {
 
                     System.out.println("json1..." + result);
-
-                    progressDialog.dismiss();
 
 
                     JSONObject object = new JSONObject(result);
@@ -1538,7 +1479,7 @@ public class vehicle_act extends AppCompatActivity {
 
                             System.out.println("project"+position);
 
-                            vin_no1 = vin_refno.get(position);
+                            vin_no1 = vin_refno.get(email.indexOf(proj1.getAdapter().getItem(position)));
                             System.out.println(" vin_no_000"+vin_no1);
 
                         }
@@ -1569,7 +1510,7 @@ public class vehicle_act extends AppCompatActivity {
 
                             System.out.println("project" + position);
 
-                            location_ref = location_refno.get(position);
+                            location_ref = location_refno.get(location_name.indexOf(proj2.getAdapter().getItem(position)));
                             System.out.println("ref12"+ location_ref);
                         }
                     });
@@ -1665,23 +1606,23 @@ public class vehicle_act extends AppCompatActivity {
         // "0" means no VIN was picked from the loaded list, so the VIN ref from the intent is
         // sent, and with it editdate.
         if(vin_no1.equalsIgnoreCase("0")){
-            Observable.fromCallable(() -> {
+            disposables.add(Observable.fromCallable(() -> {
                 return getWeekReport3(userid, password,projectrefno,vin_no,location_ref,editdate,userid);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> response5(result, progressDialog));
+                    .subscribe(result -> response5(result, progressDialog)));
 
         }else if (date1.getText().toString().isEmpty()){
-            Observable.fromCallable(() -> {
+            disposables.add(Observable.fromCallable(() -> {
                 return getWeekReport3(userid, password,projectrefno ,vin_no1, location_ref,strdate,userid);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> response5(result, progressDialog));
+                    .subscribe(result -> response5(result, progressDialog)));
 
         }else {
 
-            Observable.fromCallable(() -> {
+            disposables.add(Observable.fromCallable(() -> {
                 return getWeekReport3(userid, password,projectrefno ,vin_no1, location_ref,editdate,userid);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> response5(result, progressDialog));
+                    .subscribe(result -> response5(result, progressDialog)));
         }
 
 
@@ -1801,8 +1742,9 @@ public class vehicle_act extends AppCompatActivity {
                             // formatHoursAndMinutes must run before this constructor. It writes
                             // the static tol, which is passed here as the second argument, so
                             // swapping the two lines would give each row the previous row's hours.
+                            // The raw Act_Total_Hours minutes are the seventh argument.
                             vechicleModel = new vechicle_model(jsonObject.getString("Activity_Name"), tol, jsonObject.getString("Start_Time"),
-                                    jsonObject.getString("End_Time"), "", "", "");
+                                    jsonObject.getString("End_Time"), "", "", jsonObject.getString("Act_Total_Hours"));
 
 
                             vechicle_list.add(vechicleModel);
@@ -1810,9 +1752,10 @@ public class vehicle_act extends AppCompatActivity {
                             // get(i) is the row added just above, because vechicle_list was
                             // replaced with a new list before the loop. total is the running sum,
                             // and the percentage is recomputed on every row, so the final text
-                            // reflects all rows. For example, a total of 7.5 gives 7.5 * 100 / 15
-                            // = 50.0, which is shown as "50%".
-                            total += Double.parseDouble(vechicle_list.get(i).getVechicle_hours());
+                            // reflects all rows. Each row adds its minutes as hours, so 90 minutes
+                            // add 1.5. For example, a total of 7.5 gives 7.5 * 100 / 15 = 50.0,
+                            // which is shown as "50%".
+                            total += Double.parseDouble(vechicle_adapter.hoursOf(vechicle_list.get(i)));
                             System.out.println("percent11"+total);
                             val = Double.valueOf(formatValue(String.valueOf((total*100)/15)));
                             System.out.println("data"+val);
@@ -1897,23 +1840,23 @@ public class vehicle_act extends AppCompatActivity {
     public void checkvehicle() {
 
         if(proj1.getText().toString().length() > 0){
-            Observable.fromCallable(() -> {
+            disposables.add(Observable.fromCallable(() -> {
                 return getWeekReport1(userid, password, project_no ,vin_no, location_no,editdate,userid);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> response2(result));
+                    .subscribe(result -> response2(result)));
 
         }else if (date1.getText().toString().isEmpty()){
-            Observable.fromCallable(() -> {
+            disposables.add(Observable.fromCallable(() -> {
                 return getWeekReport1(userid, password, project_no ,vin_no, location_no,strdate,userid);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> response2(result));
+                    .subscribe(result -> response2(result)));
 
         }else {
 
-            Observable.fromCallable(() -> {
+            disposables.add(Observable.fromCallable(() -> {
                 return getWeekReport1(userid, password, project_no ,vin_no, location_no,editdate,userid);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> response2(result));
+                    .subscribe(result -> response2(result)));
         }
 
 
@@ -2031,7 +1974,7 @@ public class vehicle_act extends AppCompatActivity {
                             JSONObject jsonObject = jArray6.getJSONObject(i);
                             formatHoursAndMinutes(Integer.parseInt(jsonObject.getString("Act_Total_Hours")));
 
-                            // Unlike response5, the raw Act_Total_Hours minutes are passed as the
+                            // As in response5, the raw Act_Total_Hours minutes are passed as the
                             // seventh argument, next to the formatted tol.
                             vechicleModel = new vechicle_model(jsonObject.getString("Activity_Name"), tol, jsonObject.getString("Start_Time"),
                                     jsonObject.getString("End_Time"), "", "", jsonObject.getString("Act_Total_Hours"));
@@ -2041,15 +1984,15 @@ public class vehicle_act extends AppCompatActivity {
 
                             // total1 and total add up the same values. The static total2 and size
                             // copy total1 and the row count so that they can be read outside this
-                            // instance.
-                            total1 += Double.parseDouble(vechicle_list.get(i).getVechicle_hours());
+                            // instance. Each row adds its minutes as hours.
+                            total1 += Double.parseDouble(vechicle_adapter.hoursOf(vechicle_list.get(i)));
                             total2 = total1;
                             System.out.println("percent_tol"+total2);
                             size = vechicle_list.size();
                             System.out.println("size"+size);
 
 
-                            total += Double.parseDouble(vechicle_list.get(i).getVechicle_hours());
+                            total += Double.parseDouble(vechicle_adapter.hoursOf(vechicle_list.get(i)));
                             System.out.println("percent"+total);
                             val = Double.valueOf(formatValue(String.valueOf((total*100)/15)));
                             System.out.println("data"+val);
@@ -2146,6 +2089,9 @@ public class vehicle_act extends AppCompatActivity {
         return (totalMinutes / 60) + "." + minutes;
     }
 
-
-
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 }

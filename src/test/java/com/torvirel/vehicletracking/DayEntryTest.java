@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +87,7 @@ public class DayEntryTest extends GatewayTest {
         assertEquals("120", text(row(screen, 0), R.id.total_hrs1));
         click(screen.findViewById(R.id.add_activity));
         fill(screen, 1, "TUNING", 10, 30, 12, 0);
-        assertEquals("22.0%", text(screen.findViewById(android.R.id.content), R.id.percent));
+        assertEquals("23.3%", text(screen.findViewById(android.R.id.content), R.id.percent));
         click(screen.findViewById(R.id.save));
         await(() -> "Saved Sucessfully".equals(alertText(screen)));
 
@@ -94,7 +95,7 @@ public class DayEntryTest extends GatewayTest {
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("TUNING", text(row(again, 1), R.id.SelectActivity));
         assertEquals("1.30", text(row(again, 1), R.id.totalhour));
-        assertEquals("22%", text(again.findViewById(android.R.id.content), R.id.percent));
+        assertEquals("23.3%", text(again.findViewById(android.R.id.content), R.id.percent));
     }
 
     @Test
@@ -115,7 +116,7 @@ public class DayEntryTest extends GatewayTest {
         time(first.findViewById(R.id.endtime), 11, 15);
         assertEquals("2.1", text(first, R.id.totalhour));
         assertEquals("135", text(first, R.id.total_hrs1));
-        assertEquals("14.3%", percent(screen));
+        assertEquals("15.0%", percent(screen));
 
         click(screen.findViewById(R.id.add_activity));
         View second = row(screen, 1);
@@ -230,7 +231,7 @@ public class DayEntryTest extends GatewayTest {
         idle();
         assertEquals(day, text(other.findViewById(android.R.id.content), R.id.title_page));
         assertEquals("DVP", text(row(other, 0), R.id.SelectActivity));
-        assertEquals("3%", percent(other));
+        assertEquals("5%", percent(other));
     }
 
     static void choose(vehicle_act screen, String vin, String location) {
@@ -297,6 +298,140 @@ public class DayEntryTest extends GatewayTest {
         click(screen.findViewById(R.id.add_activity));
         assertEquals("please fill the about data", ShadowToast.getTextOfLatestToast());
         assertEquals(2, count(screen));
+    }
+
+    @Test
+    public void endsAreCheckedAgainstTheirOwnRowsStart() {
+        signIn(Robolectric.setupActivity(login_activity.class), "u1001", "pass1001", "Asha Rao");
+        vehicle_act screen = open(TODAY, "12", "2");
+        click(screen.findViewById(R.id.add_activity));
+        pick((AutoCompleteTextView) row(screen, 0).findViewById(R.id.SelectActivity), "ADT");
+        time(row(screen, 0).findViewById(R.id.endtime), 10, 0);
+        assertEquals("End date should be greater than start date", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(row(screen, 0), R.id.endtime));
+        time(row(screen, 0).findViewById(R.id.starttime), 8, 0);
+        time(row(screen, 0).findViewById(R.id.endtime), 10, 0);
+        click(screen.findViewById(R.id.add_activity));
+        pick((AutoCompleteTextView) row(screen, 1).findViewById(R.id.SelectActivity), "DVP");
+        time(row(screen, 1).findViewById(R.id.starttime), 12, 0);
+        time(row(screen, 0).findViewById(R.id.endtime), 11, 0);
+        assertEquals("11.00", text(row(screen, 0), R.id.endtime));
+
+        time(row(screen, 1).findViewById(R.id.starttime), 9, 0);
+        assertEquals("time already selected", ShadowToast.getTextOfLatestToast());
+        time(row(screen, 1).findViewById(R.id.endtime), 13, 0);
+        assertEquals("End date should be greater than start date", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(row(screen, 1), R.id.endtime));
+    }
+
+    @Test
+    public void clearedOrRefusedTimesLeaveTheRowIncomplete() {
+        signIn(Robolectric.setupActivity(login_activity.class), "u1001", "pass1001", "Asha Rao");
+        vehicle_act screen = open(TODAY, "12", "2");
+        click(screen.findViewById(R.id.add_activity));
+        fill(screen, 0, "ADT", 9, 0, 11, 0);
+        time(row(screen, 0).findViewById(R.id.starttime), 8, 0);
+        assertEquals("", text(row(screen, 0), R.id.endtime));
+        click(screen.findViewById(R.id.add_activity));
+        assertEquals("please fill the about data", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, count(screen));
+
+        time(row(screen, 0).findViewById(R.id.endtime), 11, 0);
+        click(screen.findViewById(R.id.add_activity));
+        fill(screen, 1, "DVP", 7, 0, 10, 0);
+        assertEquals("time already selected", ShadowToast.getTextOfLatestToast());
+        click(screen.findViewById(R.id.add_activity));
+        assertEquals("please fill the about data", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, count(screen));
+
+        time(row(screen, 0).findViewById(R.id.endtime), 7, 30);
+        time(row(screen, 1).findViewById(R.id.starttime), 12, 0);
+        assertEquals("12.00", text(row(screen, 1), R.id.starttime));
+    }
+
+    @Test
+    public void anEndPickedInAnEarlierRowLeavesTheLastRow() {
+        signIn(Robolectric.setupActivity(login_activity.class), "u1001", "pass1001", "Asha Rao");
+        vehicle_act screen = open(TODAY, "12", "2");
+        click(screen.findViewById(R.id.add_activity));
+        fill(screen, 0, "ADT", 10, 0, 12, 0);
+        click(screen.findViewById(R.id.add_activity));
+        fill(screen, 1, "DVP", 8, 0, 9, 0);
+        time(row(screen, 0).findViewById(R.id.endtime), 11, 30);
+        click(screen.findViewById(R.id.add_activity));
+        assertEquals("DVP", text(row(screen, 1), R.id.SelectActivity));
+        assertEquals("08.00", text(row(screen, 1), R.id.starttime));
+    }
+
+    @Test
+    public void deletingARowTakesOffItsHoursAndMinutes() {
+        signIn(Robolectric.setupActivity(login_activity.class), "u1001", "pass1001", "Asha Rao");
+        PropertyInfo entry = new PropertyInfo();
+        entry.setName("JSON_Data");
+        entry.setValue("[{\"REF_NO\":\"0\",\"PROJECT\":\"1\",\"VEHICLE_VIN_NO\":\"12\",\"LOCATION\":\"2\",\"Date\":\"" + TODAY
+                + "\",\"Activity_Data\":[{\"Act_Ref_No\":\"1\",\"Total_Hours\":\"120\",\"START\":\"08.00\",\"END\":\"10.00\"},"
+                + "{\"Act_Ref_No\":\"15\",\"Total_Hours\":\"90\",\"START\":\"10.30\",\"END\":\"12.00\"}]}]");
+        SOAPHelperDetails.callSOAP_NTLM("u1001", "pass1001", Constants.METHOD_Save_Vehicle_Tracking_Details,
+                Collections.singletonList(entry), 60000, Constants.proread_Save_Vehicle_Tracking_Details);
+        vehicle_act screen = open(TODAY, "12", "2");
+        row(screen, 0).performLongClick();
+        latest(Dialog.class).findViewById(R.id.yes).performClick();
+        idle();
+        assertEquals("10.0%", percent(screen));
+    }
+
+    @Test
+    public void aStoppedGatewayShowsNoSuccessAndClosesTheSpinners() throws Exception {
+        signIn(Robolectric.setupActivity(login_activity.class), "u2001", "pass2001", "Ravi Menon");
+        vehicle_act saved = open("02-Dec-26", "12", "2");
+        row(saved, 0);
+        gateway.stop();
+        click(saved.findViewById(R.id.save));
+        Thread.sleep(5500);
+        assertNull(alertText(saved));
+        assertFalse(spinning());
+        click(saved.findViewById(R.id.submit));
+        assertNull(alertText(saved));
+        assertFalse(spinning());
+        assertEquals(View.VISIBLE, shown(saved, R.id.submit));
+        row(saved, 0).performLongClick();
+        latest(Dialog.class).findViewById(R.id.yes).performClick();
+        idle();
+        assertFalse(spinning());
+        click(saved.findViewById(R.id.edit));
+        assertFalse(spinning());
+    }
+
+    @Test
+    public void editPicksTheItemsShownAndAThirdProjectClearsTheVehicle() throws Exception {
+        signIn(Robolectric.setupActivity(login_activity.class), "u1001", "pass1001", "Asha Rao");
+        vehicle_act screen = open(TODAY, "11", "1");
+        AutoCompleteTextView project = screen.findViewById(R.id.autoTextViewState);
+        AutoCompleteTextView vehicle = screen.findViewById(R.id.autoTextViewState1);
+        AutoCompleteTextView location = screen.findViewById(R.id.autoTextViewState2);
+        click(screen.findViewById(R.id.edit));
+        pick(project, "Tractor T20");
+        pick(vehicle, "MAT-T20-0001");
+        pick(location, "Pune Track");
+        pick(project, "Harvester H9");
+        assertEquals("", vehicle.getText().toString());
+        assertEquals("", location.getText().toString());
+
+        filter(project, "Loader");
+        pick(project, "Loader L5");
+        assertEquals("MAT-L5-0001", vehicle.getAdapter().getItem(0));
+        filter(project, "");
+        pick(project, "Tractor T20");
+        filter(vehicle, "MAT-T20-0002");
+        pick(vehicle, "MAT-T20-0002");
+        filter(location, "Chakan");
+        pick(location, "Chakan Yard");
+        click(screen.findViewById(R.id.next));
+        click(screen.findViewById(R.id.add_activity));
+        fill(screen, 0, "ADT", 14, 0, 15, 0);
+        click(screen.findViewById(R.id.save));
+        assertEquals("Saved Sucessfully", alertText(screen));
+        assertEquals("ADT", text(row(open(TODAY, "12", "2"), 0), R.id.SelectActivity));
     }
 
     @Test
