@@ -33,14 +33,17 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,6 +55,12 @@ import org.ksoap2.serialization.PropertyInfo;
  * checks, saves and submits them through SOAP calls.
  */
 public class vechicle_detail_activity extends AppCompatActivity {
+
+    /**
+     * The requests in flight, dropped when the screen is destroyed, so that no late reply touches
+     * its views or its dialogs.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
     ImageView edit,cancel,date;
     EditText hours,hours1,hours2,hours3,hours4,hours5,hours6,hours7,hours8,hours9,hours10,hours11,hours12,hours13,hours14,hours15;
     TextInputEditText start_kms,end_kms;
@@ -607,8 +616,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
         startActivity(intent);
     }
     /**
-     * The spinner cannot be cancelled. Only the default branch of response1 dismisses it; null and
-     * "001" results return before reaching that branch.
+     * The spinner cannot be cancelled. response1 dismisses it for every result.
      */
     public void checkSPO(){
         final ProgressDialog dialog = new ProgressDialog(this);
@@ -618,10 +626,10 @@ public class vechicle_detail_activity extends AppCompatActivity {
         dialog.show();
         // The SOAP call runs on the io scheduler and the reply is handled on the main thread,
         // which response1 needs because it updates views.
-        Observable.fromCallable(() -> getWeekReport("demo-user","YOUR_PASSWORD"))
+        disposables.add(Observable.fromCallable(() -> getWeekReport("demo-user","YOUR_PASSWORD"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((SOAP) -> response1(SOAP,dialog));
+                .subscribe((SOAP) -> response1(SOAP,dialog)));
     }
     /**
      * This two-argument overload asks Login_User_Role_with_Projects for the projects of the given
@@ -642,6 +650,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
      * fails.
      */
     public String  response1(String SOAP, ProgressDialog dialog){
+        dialog.dismiss();
         if (SOAP == null)
             return "-1";
         switch (SOAP) {
@@ -651,7 +660,6 @@ public class vechicle_detail_activity extends AppCompatActivity {
             default:
                 try {
                     System.out.println("json1..." + SOAP);
-                    dialog.dismiss();
 
                     JSONObject jsonObjectData = new JSONObject(SOAP);
                     // qcl and projectref are filled together from each Projects entry, so index i
@@ -678,19 +686,20 @@ public class vechicle_detail_activity extends AppCompatActivity {
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                                 System.out.println("project" + position);
-                                projectrefno = projectref.get(position);
+                                // position counts in the list as shown, which typing may have
+                                // filtered; the picked name finds its place in qcl.
+                                projectrefno = projectref.get(qcl.indexOf(proj.getAdapter().getItem(position)));
                                 System.out.println("ref" + projectrefno);
-                                // Picking the first or second entry clears the VIN and location
-                                // fields when project text is present; other positions keep them.
-                                // In every case the vehicles for the picked project are loaded
-                                // next.
+                                // Any picked project clears the VIN and location fields, which
+                                // belonged to the project before, and the vehicles for the picked
+                                // project are loaded next.
                                 if (position==0) {
                                     if (proj.getText().toString().length() > 0) {
                                        proj1.setText("");
                                         proj2.setText("");
                                     }
                                 }
-                                else if (position==1) {
+                                else {
                                     if (proj.getText().toString().length() > 0) {
                                         proj1.setText("");
                                         proj2.setText("");
@@ -709,7 +718,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
         }
     }
     /**
-     * Same dialog handling as checkSPO: only the default branch of response2 dismisses it.
+     * Same dialog handling as checkSPO: response2 dismisses it for every result.
      */
     public void checkSPO2(){
         final ProgressDialog dialog = new ProgressDialog(this);
@@ -717,10 +726,10 @@ public class vechicle_detail_activity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setMessage("loading");
         dialog.show();
-        Observable.fromCallable(() -> getWeekReport1("demo-user","YOUR_PASSWORD",projectrefno))
+        disposables.add(Observable.fromCallable(() -> getWeekReport1("demo-user","YOUR_PASSWORD",projectrefno))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((SOAP) -> response2(SOAP,dialog));
+                .subscribe((SOAP) -> response2(SOAP,dialog)));
     }
     /**
      * This three-argument overload fetches the vehicles and locations for one project through
@@ -737,6 +746,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
         return finish;
     }
     public String  response2(String SOAP, ProgressDialog dialog){
+        dialog.dismiss();
         if (SOAP == null)
             return "-1";
         switch (SOAP) {
@@ -746,7 +756,6 @@ public class vechicle_detail_activity extends AppCompatActivity {
             default:
                 try {
                     System.out.println("json1..." + SOAP);
-                    dialog.dismiss();
 
                     JSONObject jsonObjectData = new JSONObject(SOAP);
                     // vinno and vin_refno are parallel by index, so a click at position p takes
@@ -773,7 +782,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                             System.out.println("project" + position);
-                            vin_no1 = vin_refno.get(position);
+                            vin_no1 = vin_refno.get(vinno.indexOf(proj1.getAdapter().getItem(position)));
                             System.out.println(" vin_no" + vin_no1);
 
 
@@ -1225,13 +1234,14 @@ public class vechicle_detail_activity extends AppCompatActivity {
 
                         SimpleDateFormat inFormat = new SimpleDateFormat("MM-dd-yyyy");
 
-                        // The pattern "dd-MMM-yy" gives a two-digit day, a short month name and a
-                        // two-digit year joined by dashes. editdate and editdate1 hold the same
-                        // string, and both title_page and date1 show it.
-                        CharSequence date = android.text.format.DateFormat.format("dd-MMM-yy", dt);
+                        // The pattern "dd-MMM-yy" gives a two-digit day, a short English month
+                        // name, as the service reads it, and a two-digit year joined by dashes.
+                        // editdate and editdate1 hold the same string, and both title_page and
+                        // date1 show it.
+                        CharSequence date = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).format(dt);
                         editdate = (String) date;
                         title_page.setText(editdate);
-                CharSequence formattedDate1 = android.text.format.DateFormat.format("dd-MMM-yy", dt);
+                CharSequence formattedDate1 = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).format(dt);
                 editdate1 = (String) formattedDate1;
                 System.out.println("edit_date" + editdate1);
                 date1.setText(editdate1);
@@ -1274,23 +1284,15 @@ public class vechicle_detail_activity extends AppCompatActivity {
 
 
         else{
-            // The message is chosen from ref_no and shown right after the request starts, before
-            // any reply arrives. A ref_no of "0" means a new record.
+            // response shows the message once the reply holds the saved entry's Ref_No.
             checkSPO1();
-            if(ref_no.equalsIgnoreCase("0")) {
-                Toast.makeText(getApplicationContext(), "Saved Sucessfully", Toast.LENGTH_SHORT).show();
-            }
-            else{
-
-                Toast.makeText(getApplicationContext(), "Updated Sucessfully", Toast.LENGTH_SHORT).show();
-            }
 
         }
     }
 
     /**
-     * Submitting needs a saved record, so a ref_no of "0" blocks it. The success message is shown
-     * without waiting for the reply.
+     * Submitting needs a saved record, so a ref_no of "0" blocks it. response4 shows the success
+     * message once the reply arrives.
      */
     public void submit(){
 
@@ -1300,8 +1302,6 @@ public class vechicle_detail_activity extends AppCompatActivity {
 
         else{
             checkSPO4();
-
-            Toast.makeText(getApplicationContext(), "Submited Sucessfully", Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -1365,10 +1365,10 @@ public class vechicle_detail_activity extends AppCompatActivity {
         dialog.show();
         // location is sent as the literal "1", the same LOCATION value written on save. The last
         // argument is not added to the request.
-        Observable.fromCallable(() -> getWeekReport1("demo-user","YOUR_PASSWORD",project_no,vin_no,"1",editdate1,"demo_user"))
+        disposables.add(Observable.fromCallable(() -> getWeekReport1("demo-user","YOUR_PASSWORD",project_no,vin_no,"1",editdate1,"demo_user"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((SOAP) -> response3(SOAP,dialog));
+                .subscribe((SOAP) -> response3(SOAP,dialog)));
     }
     /**
      * This seven-argument overload runs Duplicate_Check_for_new_Vehicle_Entry. Properties are
@@ -1616,6 +1616,14 @@ public class vechicle_detail_activity extends AppCompatActivity {
                     hours13.setText(project11);
                     hours14.setText(project6);
                     hours15.setText(project7);
+                    // The picked day's Status sets the screen as onCreate does for the first one:
+                    // "2" locks the fields, and submit shows only for null or "0".
+                    for (EditText field : new EditText[]{start_kms, end_kms, hours, hours1, hours2, hours3, hours4, hours5, hours6,
+                            hours7, hours8, hours9, hours10, hours11, hours12, hours13, hours14, hours15}) {
+                        field.setFocusable(!"2".equalsIgnoreCase(Status));
+                        field.setFocusableInTouchMode(!"2".equalsIgnoreCase(Status));
+                    }
+                    submit.setVisibility(Status == null || Status.equalsIgnoreCase("0") ? View.VISIBLE : View.GONE);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1633,10 +1641,10 @@ public class vechicle_detail_activity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setMessage("loading");
         dialog.show();
-        Observable.fromCallable(() ->getWeekReport("demo-user","YOUR_PASSWORD","JSON_Data"))
+        disposables.add(Observable.fromCallable(() ->getWeekReport("demo-user","YOUR_PASSWORD","JSON_Data"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((SOAP) -> response(SOAP,dialog));
+                .subscribe((SOAP) -> response(SOAP,dialog)));
     }
     /**
      * This three-argument overload sends one record as a JSON array holding a single object, such
@@ -1756,9 +1764,10 @@ public class vechicle_detail_activity extends AppCompatActivity {
         return finish;
     }
     /**
-     * The dialog is dismissed only on the default branch; null and "001" return before it.
+     * The dialog is dismissed for every result.
      */
     public String  response(String SOAP, ProgressDialog dialog){
+        dialog.dismiss();
         if (SOAP == null)
             return "-1";
         switch (SOAP) {
@@ -1768,9 +1777,17 @@ public class vechicle_detail_activity extends AppCompatActivity {
             default:
                 try {
                     System.out.println("json1..." + SOAP);
-                    dialog.dismiss();
-                    // The saved entry's Ref_No, so that Submit submits it.
-                    ref_no = new JSONObject(SOAP).getString("Ref_No");
+                    // The saved entry's Ref_No, so that Submit submits it. The message is chosen
+                    // from the ref_no before it: "0" means a new record.
+                    String saved = new JSONObject(SOAP).getString("Ref_No");
+                    if(ref_no.equalsIgnoreCase("0")) {
+                        Toast.makeText(getApplicationContext(), "Saved Sucessfully", Toast.LENGTH_SHORT).show();
+                    }
+                    else{
+
+                        Toast.makeText(getApplicationContext(), "Updated Sucessfully", Toast.LENGTH_SHORT).show();
+                    }
+                    ref_no = saved;
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1791,10 +1808,10 @@ public class vechicle_detail_activity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setMessage("loading");
         dialog.show();
-        Observable.fromCallable(() -> getWeekReport4("demo-user","YOUR_PASSWORD",ref_no))
+        disposables.add(Observable.fromCallable(() -> getWeekReport4("demo-user","YOUR_PASSWORD",ref_no))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((SOAP) -> response4(SOAP,dialog));
+                .subscribe((SOAP) -> response4(SOAP,dialog)));
     }
     /**
      * Submit_request takes only the reference number, under refNo.
@@ -1811,6 +1828,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
         return finish;
     }
     public String  response4(String SOAP, ProgressDialog dialog){
+        dialog.dismiss();
         if (SOAP == null)
             return "-1";
         switch (SOAP) {
@@ -1820,7 +1838,9 @@ public class vechicle_detail_activity extends AppCompatActivity {
             default:
                 try {
                     System.out.println("json1..." + SOAP);
-                    dialog.dismiss();
+                    // Only a reply that reads as JSON is a done submit.
+                    new JSONObject(SOAP);
+                    Toast.makeText(getApplicationContext(), "Submited Sucessfully", Toast.LENGTH_SHORT).show();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1842,12 +1862,15 @@ public class vechicle_detail_activity extends AppCompatActivity {
     private String formatValue(String value) {
         if (value.trim().length() > 0 && value.contains(".")) {
             Double val = new Double(value);
-            DecimalFormat df = new DecimalFormat("#.#");
+            DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             value = df.format(val);
         }
         return value;
     }
 
-
-
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 }

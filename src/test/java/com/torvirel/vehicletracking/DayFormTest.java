@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +165,56 @@ public class DayFormTest extends GatewayTest {
         assertFalse(approved.findViewById(R.id.hours7).isFocusable());
         RuntimeEnvironment.getApplication().getSharedPreferences("mypref", 0).edit().putString("status", "0").commit();
         assertEquals(View.VISIBLE, open().findViewById(R.id.submit).getVisibility());
+    }
+
+    @Test
+    public void editPicksTheProjectShownAndAThirdProjectClearsTheVehicle() throws Exception {
+        vechicle_detail_activity screen = open();
+        AutoCompleteTextView project = screen.findViewById(R.id.autoTextViewState);
+        AutoCompleteTextView vehicle = screen.findViewById(R.id.autoTextViewState1);
+        AutoCompleteTextView location = screen.findViewById(R.id.autoTextViewState2);
+        click(screen.findViewById(R.id.edit));
+        pick(project, "Tractor T20");
+        pick(vehicle, "MAT-T20-0001");
+        pick(location, "Pune Track");
+        pick(project, "Harvester H9");
+        assertEquals("", vehicle.getText().toString());
+        assertEquals("", location.getText().toString());
+        filter(project, "Loader");
+        pick(project, "Loader L5");
+        assertEquals("MAT-L5-0001", vehicle.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void aPickedDaysStatusSetsSubmit() {
+        vechicle_detail_activity screen = open();
+        pickDay(screen, 3);
+        field(screen, R.id.start_kms).setText("100");
+        field(screen, R.id.end_kms).setText("180");
+        field(screen, R.id.hours).setText("3");
+        click(screen.findViewById(R.id.save));
+        click(screen.findViewById(R.id.submit));
+        assertEquals("Submited Sucessfully", ShadowToast.getTextOfLatestToast());
+
+        vechicle_detail_activity again = open();
+        pickDay(again, 3);
+        assertEquals(View.GONE, again.findViewById(R.id.submit).getVisibility());
+        pickDay(again, 4);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.submit).getVisibility());
+    }
+
+    @Test
+    public void aStoppedGatewayClosesTheSpinnersAndShowsNoSave() {
+        vechicle_detail_activity screen = open();
+        gateway.stop();
+        click(screen.findViewById(R.id.edit));
+        assertFalse(spinning());
+        click(screen.findViewById(R.id.cancel));
+        field(screen, R.id.start_kms).setText("100");
+        field(screen, R.id.end_kms).setText("180");
+        click(screen.findViewById(R.id.save));
+        assertFalse(spinning());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
