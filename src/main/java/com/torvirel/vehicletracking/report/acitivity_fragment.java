@@ -23,6 +23,7 @@ import com.torvirel.vehicletracking.SOAPHelperDetails;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,6 +59,11 @@ public class acitivity_fragment extends Fragment {
     String projectname, vehicle_hrs, vehicle_project, projectrefno, act_ref, sub_from_date, sub_to_date, sub_projectref, sub_projectname;
 
     String Project_Hours;
+    /**
+     * The requests in flight, dropped when the fragment is destroyed, so that no late reply
+     * touches its views or its dialog.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,7 +81,6 @@ public class acitivity_fragment extends Fragment {
         to_date = pref.getString("to", "");
 
         System.out.println("user" + project_refno);
-        System.out.println("userid" + userid);
 
 
         // Extras are read from the host activity's intent, not from fragment arguments.
@@ -117,6 +123,12 @@ public class acitivity_fragment extends Fragment {
         super.onAttach(context);
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Reads a JSON list of strings from the default preferences, not from "mypref". Returns null
      * when the key is absent, because Gson returns null for null input.
@@ -137,8 +149,8 @@ public class acitivity_fragment extends Fragment {
 
     //fetch data for vehicle wise activity
     public void vehiclewise_activity() {
-        // A spinner the user cannot dismiss. response2 dismisses it once a reply reaches JSON
-        // parsing.
+        // A spinner the user cannot dismiss. response2 dismisses it for every reply, and a
+        // request that fails dismisses it too.
         ProgressDialog pro4 = new ProgressDialog(getActivity());
         pro4.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pro4.setCancelable(false);
@@ -152,46 +164,64 @@ public class acitivity_fragment extends Fragment {
             // every reply goes to response2 with the same dialog.
             for (String role : getArrayList("roles")) {
                 if (role.equalsIgnoreCase("VT_ADMIN")) {
-                    Observable.fromCallable(() -> getvehiclewise_activity(userid, password, sub_projectref,
+                    disposables.add(Observable.fromCallable(() -> getvehiclewise_activity(userid, password, sub_projectref,
                             sub_from_date, sub_to_date, vehicle_ref1, role)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
                         response2(v, pro4);
 
-                    });
+                    }, error -> {
+                        error.printStackTrace();
+                        pro4.dismiss();
+                    }));
                 } else if (role.equalsIgnoreCase("VT_REPORT")) {
-                    Observable.fromCallable(() -> getvehiclewise_activity(userid, password, sub_projectref,
+                    disposables.add(Observable.fromCallable(() -> getvehiclewise_activity(userid, password, sub_projectref,
                             sub_from_date, sub_to_date, vehicle_ref1, role)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
                         response2(v, pro4);
 
-                    });
+                    }, error -> {
+                        error.printStackTrace();
+                        pro4.dismiss();
+                    }));
                 } else {
-                    Observable.fromCallable(() -> getvehiclewise_activity(userid, password, sub_projectref,
+                    disposables.add(Observable.fromCallable(() -> getvehiclewise_activity(userid, password, sub_projectref,
                             sub_from_date, sub_to_date, vehicle_ref1, role)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
                         response2(v, pro4);
 
-                    });
+                    }, error -> {
+                        error.printStackTrace();
+                        pro4.dismiss();
+                    }));
                 }
             }
 
         }else{
             for (String role : getArrayList("roles")) {
                 if (role.equalsIgnoreCase("VT_ADMIN")) {
-                    Observable.fromCallable(() -> getvehiclewise_activity(userid, password, project_refno,
+                    disposables.add(Observable.fromCallable(() -> getvehiclewise_activity(userid, password, project_refno,
                             from_date, to_date, vehicle_ref, role)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
                         response2(v, pro4);
 
-                    });
+                    }, error -> {
+                        error.printStackTrace();
+                        pro4.dismiss();
+                    }));
                 } else if (role.equalsIgnoreCase("VT_REPORT")) {
-                    Observable.fromCallable(() -> getvehiclewise_activity(userid, password, project_refno,
+                    disposables.add(Observable.fromCallable(() -> getvehiclewise_activity(userid, password, project_refno,
                             from_date, to_date, vehicle_ref, role)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
                         response2(v, pro4);
 
-                    });
+                    }, error -> {
+                        error.printStackTrace();
+                        pro4.dismiss();
+                    }));
                 } else {
-                    Observable.fromCallable(() -> getvehiclewise_activity(userid, password, project_refno,
+                    disposables.add(Observable.fromCallable(() -> getvehiclewise_activity(userid, password, project_refno,
                             from_date, to_date, vehicle_ref, role)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
                         response2(v, pro4);
 
-                    });
+                    }, error -> {
+                        error.printStackTrace();
+                        pro4.dismiss();
+                    }));
                 }
             }
 
@@ -203,9 +233,9 @@ public class acitivity_fragment extends Fragment {
     //method to get vehicle wise activity
     private String getvehiclewise_activity(String username, String password, String project_refno, String db, String dc, String vehicle_ref, String role) throws ParseException {
 
-        // Dates use the "dd-MMM-yy" form. The end date is sent one day later, so day 31 of a month
+        // Dates use the "dd-MMM-yy" form, with English month names. The end date is sent one day later, so day 31 of a month
         // becomes day 01 of the next month.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH);
         Calendar c = Calendar.getInstance();
         // A to-date not in this form makes parse throw ParseException out of this method.
         c.setTime(sdf.parse(dc)); // Now use date passed in dc
@@ -262,6 +292,7 @@ public class acitivity_fragment extends Fragment {
 
     //response for vehicle wise activity
     public String response2 (String s,ProgressDialog pro4){
+        pro4.dismiss();
         if (s == null) {
             return "-1";
         }
@@ -279,7 +310,6 @@ public class acitivity_fragment extends Fragment {
 
         try {
             System.out.println("json1..." + s);
-            pro4.dismiss();
             // Expects an object with the array "Activity_Wise_Details". Each element needs
             // "Activity_Ref_No", or getString throws into the catch.
             JSONObject jsonobject = new JSONObject(s);
@@ -313,8 +343,8 @@ public class acitivity_fragment extends Fragment {
                 vechicleModel = new vehiclelist_model(key, jsn.get(key).toString(), jsn.getString("Activity_Ref_No"));
 
                 // vechicle_list is never cleared, so each reply (one per role) appends to the same
-                // list.
-                vechicle_list.add(vechicleModel);
+                // list, an activity listed once.
+                vehiclelist_model.addOnce(vechicle_list, vechicleModel);
             }
             // A new adapter is built on every reply, over the shared list.
             mAdapter = new activity_adapter(getContext(), vechicle_list);

@@ -98,7 +98,7 @@ public class day_adapter extends RecyclerView.Adapter<day_adapter.ViewHolder> {
 
         // Bands: 95 and above uses week1, 80 to below 95 uses week2, below 80 uses week3. Exactly
         // 95 takes this first branch. Each branch hides the other two views because holders are
-        // recycled.
+        // recycled, and sets the hours' left padding, which only the low band shifts.
         if (val1 >= 95) {
 
             holder.week1.setText(vehiclelistModel.getEfficency() + "%");
@@ -106,6 +106,7 @@ public class day_adapter extends RecyclerView.Adapter<day_adapter.ViewHolder> {
 
             holder.week2.setVisibility(View.GONE);
             holder.week3.setVisibility(View.GONE);
+            holder.vehiclehour.setPadding(0,0,0,0);
 
         } else if (val1 >= 80 && val1 <= 95) {
             holder.week2.setText(vehiclelistModel.getEfficency() + "%");
@@ -113,6 +114,7 @@ public class day_adapter extends RecyclerView.Adapter<day_adapter.ViewHolder> {
             holder.week1.setVisibility(View.GONE);
             holder.week2.setVisibility(View.VISIBLE);
             holder.week3.setVisibility(View.GONE);
+            holder.vehiclehour.setPadding(0,0,0,0);
 
         }
         else if (val1 < 80) {

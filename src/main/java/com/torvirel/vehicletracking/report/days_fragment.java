@@ -21,11 +21,13 @@ import com.torvirel.vehicletracking.SOAPHelperDetails;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.PrintStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,6 +35,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
@@ -70,12 +73,17 @@ public class days_fragment extends Fragment {
     double total = 0;
     double total1 = 0;
     /**
-     * Every response from every role request is appended here. Nothing clears the list between
-     * responses.
+     * Every response from every role request is appended here, each day once. Nothing clears the
+     * list between responses.
      */
     private List<vehicle_eff_model> vechicle_list = new ArrayList<vehicle_eff_model>();
     String key;
     Intent intent;
+    /**
+     * The requests in flight, dropped when the fragment is destroyed, so that no late reply
+     * touches its views or its dialog.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -104,8 +112,6 @@ public class days_fragment extends Fragment {
         sub_projectref = intent.getStringExtra("project_ref");
         sub_projectname = intent.getStringExtra("project_name");
 
-        System.out.println("user" + username);
-        System.out.println("userid" + userid);
 
 
         // Started before onCreateView runs. response4 relies on recyclerView, which is assigned
@@ -129,6 +135,12 @@ public class days_fragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Reads a Gson-encoded string list from the default SharedPreferences, not from "mypref". If
      * the key is absent, Gson returns null here.
@@ -141,7 +153,8 @@ public class days_fragment extends Fragment {
     public void GetDatewise_Data_Using_Vehicle_No() {
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        // The dialog cannot be cancelled. It goes away only when response4 dismisses it.
+        // The dialog cannot be cancelled. It goes away when response4 dismisses it, or when a
+        // request fails.
         progressDialog.setCancelable(false);
         progressDialog.setMessage("loading");
         progressDialog.show();
@@ -153,7 +166,7 @@ public class days_fragment extends Fragment {
             for (String next : getArrayList("roles")) {
                 if (next.equalsIgnoreCase("VT_ADMIN")) {
                     final String finalNext = next;
-                    Observable.fromCallable(new Callable<String>() {
+                    disposables.add(Observable.fromCallable(new Callable<String>() {
                         public String call() throws Exception {
                             return GetDatewise_Data_Using_Vehicle_No(userid, password, sub_projectref, sub_from_date, sub_to_date, vehicle_ref1, finalNext);
                         }
@@ -161,10 +174,15 @@ public class days_fragment extends Fragment {
                         public void accept(String str) throws Exception {
                             days_fragment.this.response4(str, progressDialog);
                         }
-                    });
+                    }, new Consumer<Throwable>() {
+                        public void accept(Throwable th) {
+                            th.printStackTrace();
+                            progressDialog.dismiss();
+                        }
+                    }));
                 } else if (next.equalsIgnoreCase("VT_REPORT")) {
                     final String finalNext1 = next;
-                    Observable.fromCallable(new Callable<String>() {
+                    disposables.add(Observable.fromCallable(new Callable<String>() {
                         public String call() throws Exception {
                             return GetDatewise_Data_Using_Vehicle_No(userid, password, sub_projectref, sub_from_date, sub_to_date, vehicle_ref1, finalNext1);
                         }
@@ -172,10 +190,15 @@ public class days_fragment extends Fragment {
                         public void accept(String str) throws Exception {
                             days_fragment.this.response4(str, progressDialog);
                         }
-                    });
+                    }, new Consumer<Throwable>() {
+                        public void accept(Throwable th) {
+                            th.printStackTrace();
+                            progressDialog.dismiss();
+                        }
+                    }));
                 } else {
                     final String finalNext2 = next;
-                    Observable.fromCallable(new Callable<String>() {
+                    disposables.add(Observable.fromCallable(new Callable<String>() {
                         public String call() throws Exception {
                             return GetDatewise_Data_Using_Vehicle_No(userid, password, sub_projectref, sub_from_date, sub_to_date, vehicle_ref1, finalNext2);
                         }
@@ -183,7 +206,12 @@ public class days_fragment extends Fragment {
                         public void accept(String str) throws Exception {
                             days_fragment.this.response4(str, progressDialog);
                         }
-                    });
+                    }, new Consumer<Throwable>() {
+                        public void accept(Throwable th) {
+                            th.printStackTrace();
+                            progressDialog.dismiss();
+                        }
+                    }));
                 }
             }
 
@@ -192,7 +220,7 @@ public class days_fragment extends Fragment {
             for (String next2 : getArrayList("roles")) {
                 if (next2.equalsIgnoreCase("VT_ADMIN")) {
                     final String finalNext3 = next2;
-                    Observable.fromCallable(new Callable<String>() {
+                    disposables.add(Observable.fromCallable(new Callable<String>() {
                         public String call() throws Exception {
                             return GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno, from_date, to_date, vehicle_ref, finalNext3);
                         }
@@ -200,10 +228,15 @@ public class days_fragment extends Fragment {
                         public void accept(String str) throws Exception {
                             days_fragment.this.response4(str, progressDialog);
                         }
-                    });
+                    }, new Consumer<Throwable>() {
+                        public void accept(Throwable th) {
+                            th.printStackTrace();
+                            progressDialog.dismiss();
+                        }
+                    }));
                 } else if (next2.equalsIgnoreCase("VT_REPORT")) {
                     final String finalNext4 = next2;
-                    Observable.fromCallable(new Callable<String>() {
+                    disposables.add(Observable.fromCallable(new Callable<String>() {
                         public String call() throws Exception {
                             return GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno, from_date, to_date, vehicle_ref, finalNext4);
                         }
@@ -211,10 +244,15 @@ public class days_fragment extends Fragment {
                         public void accept(String str) throws Exception {
                             days_fragment.this.response4(str, progressDialog);
                         }
-                    });
+                    }, new Consumer<Throwable>() {
+                        public void accept(Throwable th) {
+                            th.printStackTrace();
+                            progressDialog.dismiss();
+                        }
+                    }));
                 } else {
                     final String finalNext5 = next2;
-                    Observable.fromCallable(new Callable<String>() {
+                    disposables.add(Observable.fromCallable(new Callable<String>() {
                         public String call() throws Exception {
                             return GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno, from_date, to_date, vehicle_ref, finalNext5);
                         }
@@ -222,7 +260,12 @@ public class days_fragment extends Fragment {
                         public void accept(String str) throws Exception {
                             days_fragment.this.response4(str, progressDialog);
                         }
-                    });
+                    }, new Consumer<Throwable>() {
+                        public void accept(Throwable th) {
+                            th.printStackTrace();
+                            progressDialog.dismiss();
+                        }
+                    }));
                 }
             }
 
@@ -236,8 +279,9 @@ public class days_fragment extends Fragment {
      */
     private String GetDatewise_Data_Using_Vehicle_No(String userId, String password, String prefNo, String fromDate, String toDate, String vehicleNo, String roles) throws ParseException {
         String str2 = "GetDatewise_Data_Using_Vehicle_No";
-        // The end date sent to the service is moved one day forward
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yy");
+        // The end date sent to the service is moved one day forward. Month names are English, as
+        // the service reads them.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH);
         Calendar instance = Calendar.getInstance();
         instance.setTime(simpleDateFormat.parse(toDate));
         // Field 5 is Calendar.DATE. add() rolls over into the next month and year as needed.
@@ -365,10 +409,17 @@ public class days_fragment extends Fragment {
                 printStream4.println(sb4.toString());
                 // Arguments go in this order: Date, Total_Hours, Master_Ref_NO, efficiency text.
                 vechicleModel = new vehicle_eff_model(jSONObject.getString(str3), jSONObject.getString("Total_Hours"), jSONObject.getString(str5), val2);
-                vechicle_list.add(vechicleModel);
+                // A day that the reply for another role listed already is not listed again.
+                boolean listed = false;
+                for (vehicle_eff_model row : this.vechicle_list) {
+                    listed = listed || row.getRefno().equals(string);
+                }
+                if (!listed) {
+                    vechicle_list.add(vechicleModel);
+                }
             }
             // Newest day first: getVechicle_project holds the dd-MMM-yy date, compared as a date.
-            final SimpleDateFormat day = new SimpleDateFormat("dd-MMM-yy");
+            final SimpleDateFormat day = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH);
             Collections.sort(this.vechicle_list, new Comparator<vehicle_eff_model>() {
                 public int compare(vehicle_eff_model item, vehicle_eff_model t1) {
                     try {
@@ -394,7 +445,8 @@ public class days_fragment extends Fragment {
     /**
      * Rounds to at most one decimal with DecimalFormat's default half-even mode and drops a
      * trailing zero: "94.666" becomes "94.7" and "80.0" becomes "80". Blank text or text with no
-     * "." is returned unchanged; null throws.
+     * "." is returned unchanged; null throws. The result keeps the dot in any device locale, as
+     * it is parsed back.
      */
     private String formatValue(String value) {
 
@@ -402,7 +454,7 @@ public class days_fragment extends Fragment {
         if (result.trim().length() > 0 && result.contains(".")) {
 
             Double d = new Double(result);
-            result = new DecimalFormat("#.#").format(d);
+            result = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(d);
         }
 
         return result;
@@ -415,7 +467,7 @@ public class days_fragment extends Fragment {
         if (result.trim().length() > 0 && result.contains(".")) {
 
             Double d = new Double(result);
-            result = new DecimalFormat("#.#").format(d);
+            result = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(d);
         }
 
         return result;
@@ -423,10 +475,11 @@ public class days_fragment extends Fragment {
     }
 
     public static String formatHoursAndMinutes(double totalMinutes) {
-        String minutes = Double.toString(totalMinutes % 60);
+        // Whole minutes and whole hours, so that the text holds one dot: 135 gives "2.15".
+        String minutes = Integer.toString((int) (totalMinutes % 60));
         if (minutes.length() == 1)
             minutes = "0" + minutes;
-        double hours = totalMinutes / 60;
+        int hours = (int) (totalMinutes / 60);
         System.out.println("xxxxxxxx" + hours + "." + minutes);
 
         tol = Double.parseDouble(formatValue1(hours + "." + minutes));

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.text.format.DateFormat;
 import android.text.format.Time;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -33,6 +32,7 @@ import com.torvirel.vehicletracking.login_activity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,6 +54,12 @@ import org.ksoap2.serialization.PropertyInfo;
  * click methods, so their names and non-private access must stay as they are.
  */
 public class report_ctivity extends AppCompatActivity {
+
+    /**
+     * The requests in flight, dropped when the screen is destroyed, so that no late reply touches
+     * its views or its dialogs.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     AutoCompleteTextView proj;
 
@@ -105,7 +112,6 @@ public class report_ctivity extends AppCompatActivity {
         username = pref.getString("usertoken", "");
         password = pref.getString("password", "");
         userid = pref.getString("userid", "");
-        System.out.println("userid"+userid);
 
         // The project list is requested as soon as the screen opens, so the project dropdown can
         // fill while the user is still choosing dates.
@@ -216,9 +222,9 @@ public class report_ctivity extends AppCompatActivity {
                 chosenDate.set(day, month, year);
                 long dtDob = chosenDate.toMillis(true);
                 SimpleDateFormat simpledateformat = new SimpleDateFormat("MM-dd-yyyy");
-                // This formatting and the SimpleDateFormat parse in to_date() both use the default
-                // locale's month names, so the text parses back to the same day.
-                CharSequence strDate = DateFormat.format("dd-MMM-yy", dtDob);
+                // This formatting and the SimpleDateFormat parse in to_date() both use English
+                // month names, as the service reads them, so the text parses back to the same day.
+                CharSequence strDate = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).format(dtDob);
                 From_date = (String) strDate;
                 fromdate.setText(From_date);
 
@@ -246,14 +252,14 @@ public class report_ctivity extends AppCompatActivity {
                 chosenDate.set(day, month, year);
                 long dtDob = chosenDate.toMillis(true);
                 SimpleDateFormat simpledateformat = new SimpleDateFormat("MM-dd-yyyy");
-                CharSequence strDate = DateFormat.format("dd-MMM-yy", dtDob);
+                CharSequence strDate = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).format(dtDob);
 
                 To_date = (String) strDate;
 
                 // The pattern matches the text written above. Parsing gives midnight of the picked
                 // day, so equals/after compare whole days. "yy" is read relative to the current
                 // date.
-                SimpleDateFormat myFormat = new SimpleDateFormat("dd-MMM-yy");
+                SimpleDateFormat myFormat = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH);
                 Date date1 = null;
                 Date date2 = null;
                 try {
@@ -304,8 +310,7 @@ public class report_ctivity extends AppCompatActivity {
 
     /**
      * Runs the project request on an IO thread and handles the result on the main thread. The
-     * spinner cannot be cancelled by the user; response() dismisses it once a non-null result
-     * other than "001" arrives.
+     * spinner cannot be cancelled by the user; response() dismisses it for every result.
      */
     public void checkSPO(){
 
@@ -318,14 +323,14 @@ public class report_ctivity extends AppCompatActivity {
 
         // userid is passed in the username position, so it becomes the service login together with
         // the stored password.
-        Observable.fromCallable(() ->
+        disposables.add(Observable.fromCallable(() ->
                 getWeekReport(userid,password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     String response = this.response(result,progressDialog);
 
-        });
+        }));
     }
 
     /**
@@ -349,6 +354,7 @@ public class report_ctivity extends AppCompatActivity {
      */
     public String response(String result, ProgressDialog pgd) {
 
+        pgd.dismiss();
         if (result == null) {
             return "-1";
         }
@@ -360,7 +366,6 @@ public class report_ctivity extends AppCompatActivity {
         JSONArray jarray;
         try {
             System.out.println("json1..." + result);
-            pgd.dismiss();
             jObj = new JSONObject(result);
             List<String> ref = new ArrayList<>();
             // Expects {"Projects":[{"Project_Data":..,"Project_Ref_No":..}]}. A missing key
@@ -383,11 +388,19 @@ public class report_ctivity extends AppCompatActivity {
                 public void onItemClick(android.widget.AdapterView<?> parent, View view, int position,
                                         long id) {
                     System.out.println("project"+position);
-                    projectrefno = ref.get(position);
-                    projectname = project.get(position);
+                    // position counts in the list as shown, which typing may have filtered; the
+                    // picked name finds its place in the full lists.
+                    projectname = (String) proj.getAdapter().getItem(position);
+                    projectrefno = ref.get(project.indexOf(projectname));
                     System.out.println("name111" + projectname);
                     if (position == 0) {
                         System.out.println("ref1" + projectrefno);
+                    }
+                    // Vehicles already searched belong to the project before: with an accepted
+                    // end date they are searched again for this one.
+                    if (todate != null) {
+                        proj1.setText("");
+                        checkSPO1();
                     }
                 }
 
@@ -429,34 +442,34 @@ public class report_ctivity extends AppCompatActivity {
         for(final String roleName : al){
             if (roleName.equalsIgnoreCase("VT_ADMIN")) {
 
-                Observable.fromCallable(() ->
+                disposables.add(Observable.fromCallable(() ->
                         getWeekReport1(userid, password, projectrefno,from_date, todate, "",roleName))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
                             String response1 = this.response1(result, progressDialog);
 
-                        });
+                        }));
             }
             else if (roleName.equalsIgnoreCase("VT_REPORT")) {
-                Observable.fromCallable(() ->
+                disposables.add(Observable.fromCallable(() ->
                         getWeekReport1(userid, password, projectrefno, from_date,todate, "",roleName))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
                             String response1 = this.response1(result, progressDialog);
 
-                        });
+                        }));
             }
             else{
-                Observable.fromCallable(() ->
+                disposables.add(Observable.fromCallable(() ->
                         getWeekReport1(userid, password, projectrefno, from_date,todate, "",roleName))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
                             String response1 = this.response1(result, progressDialog);
 
-                        });
+                        }));
 
 
             }
@@ -475,7 +488,7 @@ public class report_ctivity extends AppCompatActivity {
         String METHOD_NAME = "GetSearch_Vehicles";
 
         // the end date is sent one day later
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH);
         // Calendar.add rolls over month and year ends, so the last day of a month is sent as the
         // first day of the next.
         Calendar c = Calendar.getInstance();
@@ -533,6 +546,7 @@ public class report_ctivity extends AppCompatActivity {
      */
     public String response1(String result1, ProgressDialog pgd) {
 
+        pgd.dismiss();
         if (result1 == null) {
             return "-1";
         }
@@ -544,7 +558,6 @@ public class report_ctivity extends AppCompatActivity {
         JSONArray jarray;
         try {
             System.out.println("json1 sethu..." + result1);
-            pgd.dismiss();
             jObj = new JSONObject(result1);
             List<String> name = new ArrayList<>();
             List<String> ref = new ArrayList<>();
@@ -569,10 +582,11 @@ public class report_ctivity extends AppCompatActivity {
                                         long id) {
                     System.out.println("project"+position);
                     // Name, ref and hours are added in the same loop, so one index selects the
-                    // matching three values.
-                    vehicleref = ref.get(position);
-                    vehicleproject = name.get(position);
-                    vehiclehrs = hr.get(position);
+                    // matching three values: the picked name's, as position counts in the list
+                    // as shown, which typing may have filtered.
+                    vehicleproject = (String) proj1.getAdapter().getItem(position);
+                    vehicleref = ref.get(name.indexOf(vehicleproject));
+                    vehiclehrs = hr.get(name.indexOf(vehicleproject));
 
                     System.out.println("name111" + vehicleref);
                     if (position == 0) {
@@ -591,6 +605,9 @@ public class report_ctivity extends AppCompatActivity {
 
     }
 
-
-
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 }

@@ -24,6 +24,7 @@ import com.torvirel.vehicletracking.login_activity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -33,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,6 +45,12 @@ import org.ksoap2.serialization.PropertyInfo;
  * parameters come from the "mypref" preferences and the launching intent.
  */
 public class search_data extends AppCompatActivity {
+
+    /**
+     * The requests in flight, dropped when the screen is destroyed, so that no late reply touches
+     * its views or its dialogs.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
     String userid,username,password,act_ref,ac_ref,Project_Hours,project_refno,vehcile_name,Vehicle_ref1,project_name,from_date,to_date,hrs;
     public static final String mypreference = "mypref";
     String vehicle_hrs,submit_vecref, submit_vehicle_name,sub_from_date,sub_to_date,sub_project_name,sub_project_ref;
@@ -160,7 +168,8 @@ public class search_data extends AppCompatActivity {
     }
     /**
      * Shows a spinner the user cannot cancel, then sends one request per entry in "roles", each on
-     * the io scheduler. Every response is handled on the main thread by response3.
+     * the io scheduler. Every response is handled on the main thread by response3; a request that
+     * fails closes the spinner.
      */
     public void GetSearch_Data()
     {
@@ -178,22 +187,22 @@ public class search_data extends AppCompatActivity {
             for(String role : roles) {
 
                 if (role.equalsIgnoreCase("VT_ADMIN") ) {
-                    Observable.fromCallable(() -> GetSearch_Data(userid, password,project_refno,from_date,to_date,Vehicle_ref1,ac_ref,role))
+                    disposables.add(Observable.fromCallable(() -> GetSearch_Data(userid, password,project_refno,from_date,to_date,Vehicle_ref1,ac_ref,role))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(response -> response3(response,progress));
+                            .subscribe(response -> response3(response,progress), error -> { error.printStackTrace(); progress.dismiss(); }));
 
                 }else if (role.equalsIgnoreCase("VT_REPORT")) {
-                    Observable.fromCallable(() -> GetSearch_Data(userid, password,project_refno,from_date,to_date,Vehicle_ref1,ac_ref,role))
+                    disposables.add(Observable.fromCallable(() -> GetSearch_Data(userid, password,project_refno,from_date,to_date,Vehicle_ref1,ac_ref,role))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(response -> response3(response,progress));
+                            .subscribe(response -> response3(response,progress), error -> { error.printStackTrace(); progress.dismiss(); }));
                 }
                 else {
-                    Observable.fromCallable(() -> GetSearch_Data(userid, password, project_refno, from_date, to_date, Vehicle_ref1, ac_ref, role))
+                    disposables.add(Observable.fromCallable(() -> GetSearch_Data(userid, password, project_refno, from_date, to_date, Vehicle_ref1, ac_ref, role))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(response -> response3(response,progress));
+                            .subscribe(response -> response3(response,progress), error -> { error.printStackTrace(); progress.dismiss(); }));
                 }
             }
 
@@ -203,22 +212,22 @@ public class search_data extends AppCompatActivity {
             for(String role : roles) {
 
                 if (role.equalsIgnoreCase("VT_ADMIN") ) {
-                    Observable.fromCallable(() -> GetSearch_Data(userid, password,sub_project_ref,sub_from_date,sub_to_date,submit_vecref,ac_ref,role))
+                    disposables.add(Observable.fromCallable(() -> GetSearch_Data(userid, password,sub_project_ref,sub_from_date,sub_to_date,submit_vecref,ac_ref,role))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(response -> response3(response,progress));
+                            .subscribe(response -> response3(response,progress), error -> { error.printStackTrace(); progress.dismiss(); }));
 
                 }else if (role.equalsIgnoreCase("VT_REPORT")) {
-                    Observable.fromCallable(() -> GetSearch_Data(userid, password,sub_project_ref,sub_from_date,sub_to_date,submit_vecref,ac_ref,role))
+                    disposables.add(Observable.fromCallable(() -> GetSearch_Data(userid, password,sub_project_ref,sub_from_date,sub_to_date,submit_vecref,ac_ref,role))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(response -> response3(response,progress));
+                            .subscribe(response -> response3(response,progress), error -> { error.printStackTrace(); progress.dismiss(); }));
                 }
                 else {
-                    Observable.fromCallable(() -> GetSearch_Data(userid, password, sub_project_ref, sub_from_date, sub_to_date, submit_vecref, ac_ref, role))
+                    disposables.add(Observable.fromCallable(() -> GetSearch_Data(userid, password, sub_project_ref, sub_from_date, sub_to_date, submit_vecref, ac_ref, role))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(response -> response3(response,progress));
+                            .subscribe(response -> response3(response,progress), error -> { error.printStackTrace(); progress.dismiss(); }));
                 }
             }
         }
@@ -232,8 +241,8 @@ public class search_data extends AppCompatActivity {
     {
 
 
-        // MMM month abbreviations are parsed and formatted in the device's default locale.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yy");
+        // MMM month abbreviations are parsed and formatted in English, as the service reads them.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH);
         Calendar c = Calendar.getInstance();
         c.setTime(dateFormat.parse(to));
         // Calendar rolls over month and year ends, so "28-Feb-24" becomes "29-Feb-24" and
@@ -293,6 +302,7 @@ public class search_data extends AppCompatActivity {
      * "1" fall through to the default and are parsed as JSON.
      */
     public String response3(String value, ProgressDialog progress) {
+        progress.dismiss();
         String response = "-1";
         if (value == null) {
             return response;
@@ -308,9 +318,6 @@ public class search_data extends AppCompatActivity {
                 default:
                     System.out.println("json1..."+ value);
 
-                    // The spinner is dismissed before parsing, so a parse failure does not leave
-                    // it on screen.
-                    progress.dismiss();
                     JSONObject jsonObj = new JSONObject(value);
 
 
@@ -325,8 +332,8 @@ public class search_data extends AppCompatActivity {
                         System.out.println("manu"+obj.getString("Value"));
                         vechicleModel = new vehiclelist_model(obj.getString("Date"),obj.getString("Value"),"");
                         // vechicle_list is not cleared here, so each response handled appends its
-                        // rows after those of earlier responses.
-                        vechicle_list.add(vechicleModel);
+                        // rows after those of earlier responses, a day listed once.
+                        vehiclelist_model.addOnce(vechicle_list, vechicleModel);
 
                     }
                     // A fresh adapter is attached on every response and covers the whole
@@ -344,5 +351,11 @@ public class search_data extends AppCompatActivity {
             return "7";}
 
         return response;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }

@@ -22,6 +22,7 @@ import com.torvirel.vehicletracking.login_activity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
@@ -37,6 +38,12 @@ import org.ksoap2.serialization.PropertyInfo;
  * search_data layout and the same header rules.
  */
 public class search_date extends AppCompatActivity {
+
+    /**
+     * The requests in flight, dropped when the screen is destroyed, so that no late reply touches
+     * its views or its dialogs.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     String userid,username,password,act_ref,vehicle_ref,hrs;
     public static final String mypreference = "mypref";
@@ -88,9 +95,6 @@ public class search_date extends AppCompatActivity {
         ref_no = intent.getStringExtra("ref_no1");
         hrs = intent.getStringExtra("hrs");
 
-        System.out.println("user"+username);
-        System.out.println("pass"+password);
-        System.out.println("userid"+userid);
         System.out.println("act_reff"+act_ref);
         System.out.println("vechicle"+vehcile_name);
         System.out.println("vehicle_intent"+Project_Hours);
@@ -147,10 +151,10 @@ public class search_date extends AppCompatActivity {
         progress.show();
         // Sends one request with no role loop. The response is handled on the main thread by
         // response5.
-        Observable.fromCallable(() -> GetSelected_Date_Data(userid, password,ref_no))
+        disposables.add(Observable.fromCallable(() -> GetSelected_Date_Data(userid, password,ref_no))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> response5(response,progress));
+                .subscribe(response -> response5(response,progress)));
     }
     /**
      * Sends only "ref_No". The user and password go to callSOAP_NTLM rather than into the
@@ -178,6 +182,7 @@ public class search_date extends AppCompatActivity {
      * on any exception.
      */
     public String response5(String value, ProgressDialog progress) {
+        progress.dismiss();
         String response = "-1";
         if (value == null) {
             return response;
@@ -193,7 +198,6 @@ public class search_date extends AppCompatActivity {
                 default:
                     System.out.println("json1..."+ value);
 
-                    progress.dismiss();
                     JSONObject obj = new JSONObject(value);
 
 
@@ -232,5 +236,11 @@ public class search_date extends AppCompatActivity {
             return "7";}
 
         return response;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }

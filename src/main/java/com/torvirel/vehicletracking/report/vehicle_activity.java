@@ -24,8 +24,10 @@ import com.torvirel.vehicletracking.login_activity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,6 +47,12 @@ import org.ksoap2.serialization.PropertyInfo;
  * preferences.
  */
 public class vehicle_activity extends AppCompatActivity {
+
+    /**
+     * The requests in flight, dropped when the screen is destroyed, so that no late reply touches
+     * its views or its dialogs.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private RecyclerView recyclerView;
     private vehicle_list_adapter mAdapter;
@@ -82,16 +90,14 @@ public class vehicle_activity extends AppCompatActivity {
         pref = getSharedPreferences(mypreference, Context.MODE_PRIVATE);
         editor = pref.edit();
 
-        // This "usertoken" value is the NTLM login passed to every SOAP call. The userID parameter
-        // inside each request carries "userid" instead.
+        // "userid", the token the user signed in with, is the NTLM login passed to every SOAP call
+        // and the userID parameter inside each request.
         username = pref.getString("usertoken", "");
         password = pref.getString("password", "");
         userid = pref.getString("userid", "");
 
 
 
-        System.out.println("user" + username);
-        System.out.println("userid" + userid);
 
 
         Intent intent = getIntent();
@@ -138,7 +144,7 @@ public class vehicle_activity extends AppCompatActivity {
     private String formatValue(String value) {
         if (value.trim().length() > 0 && value.contains(".")) {
             Double d = new Double(value);
-            DecimalFormat df2 = new DecimalFormat("#.#");
+            DecimalFormat df2 = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             value = df2.format(d);
         }
 
@@ -173,22 +179,31 @@ public class vehicle_activity extends AppCompatActivity {
         List<String> roles=getArrayList("roles");
         for(String role : roles){
             if(role.equalsIgnoreCase("VT_ADMIN")) {
-                io.reactivex.Observable.fromCallable(() -> getWeekReport1(userid, password, project_refno, from_date, to_date, "", role))
+                disposables.add(io.reactivex.Observable.fromCallable(() -> getWeekReport1(userid, password, project_refno, from_date, to_date, "", role))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(result -> response1(result, dialog1));
+                        .subscribe(result -> response1(result, dialog1), error -> {
+                            error.printStackTrace();
+                            dialog1.dismiss();
+                        }));
             }
             else if(role.equalsIgnoreCase("VT_REPORT")){
-                io.reactivex.Observable.fromCallable(() -> getWeekReport1(userid, password, project_refno, from_date, to_date, "",role))
+                disposables.add(io.reactivex.Observable.fromCallable(() -> getWeekReport1(userid, password, project_refno, from_date, to_date, "",role))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(result -> response1(result, dialog1));
+                        .subscribe(result -> response1(result, dialog1), error -> {
+                            error.printStackTrace();
+                            dialog1.dismiss();
+                        }));
             }
             else{
-                Observable.fromCallable(() -> getWeekReport1(userid, password, project_refno, from_date, to_date, "", role))
+                disposables.add(Observable.fromCallable(() -> getWeekReport1(userid, password, project_refno, from_date, to_date, "", role))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(result -> response1(result, dialog1));
+                        .subscribe(result -> response1(result, dialog1), error -> {
+                            error.printStackTrace();
+                            dialog1.dismiss();
+                        }));
             }
         }
 
@@ -199,11 +214,11 @@ public class vehicle_activity extends AppCompatActivity {
     private String getWeekReport1(String uname, String pwd, String project_ID, String fromDate,String toDate,String vehicle_ID,String role) throws ParseException {
 
         // the request is sent with the day after toDate
-        SimpleDateFormat formatter1 = new SimpleDateFormat("dd-MMM-yy");
+        SimpleDateFormat formatter1 = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH);
         Calendar calendarValue = Calendar.getInstance();
-        // Parsing and formatting use the default locale, so month abbreviations must match it. The
-        // added day rolls over months and years: "31-Dec-23" is sent as "01-Jan-24". fromDate is
-        // sent unchanged.
+        // Parsing and formatting use English month abbreviations, as the filter screen writes them
+        // and the service reads them. The added day rolls over months and years: "31-Dec-23" is
+        // sent as "01-Jan-24". fromDate is sent unchanged.
         calendarValue.setTime(formatter1.parse(toDate));
         calendarValue.add(Calendar.DATE, 1);
         String date = formatter1.format(calendarValue.getTime());
@@ -253,10 +268,11 @@ public class vehicle_activity extends AppCompatActivity {
     }
 
     /**
-     * The subscriber in checkSPO1 discards this return value. A null or "001" reply returns before
-     * the dialog is dismissed and adds nothing to the list.
+     * The subscriber in checkSPO1 discards this return value. Every reply dismisses the dialog; a
+     * null or "001" reply adds nothing to the list, and a malformed one ends in "7".
      */
     public String response1(String output, ProgressDialog dialog1) {
+        dialog1.dismiss();
         if (output == null) {
             return "-1";
         }
@@ -268,10 +284,6 @@ public class vehicle_activity extends AppCompatActivity {
             default: {
                 try {
                     System.out.println("json1..." + output);
-
-                    // The dialog is dismissed before parsing, so a malformed reply still clears
-                    // the spinner and then ends in "7".
-                    dialog1.dismiss();
 
                     JSONObject obj = new JSONObject(output);
 
@@ -296,9 +308,9 @@ public class vehicle_activity extends AppCompatActivity {
 
                         vechicleModel = new vehiclelist_model(json_data.getString("Vehicle_Name"),formatValue(json_data.getString("Vehicle_Hours")),json_data.getString("Vehicle_Ref_No"));
 
-                        // The list is never cleared. Replies for several roles accumulate, and a
-                        // vehicle returned for two roles appears twice.
-                        vechicle_list.add(vechicleModel);
+                        // The list is never cleared. Replies for several roles accumulate, each
+                        // vehicle listed once.
+                        vehiclelist_model.addOnce(vechicle_list, vechicleModel);
 
 
                     }
@@ -359,10 +371,10 @@ public class vehicle_activity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setMessage("loading");
         dialog.show();
-        io.reactivex.Observable.fromCallable(() -> getvehiclewise_activity(userid, password, project_refno,from_date,to_date,"11"))
+        disposables.add(io.reactivex.Observable.fromCallable(() -> getvehiclewise_activity(userid, password, project_refno,from_date,to_date,"11"))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> response2(result,dialog));
+                .subscribe(result -> response2(result,dialog)));
     }
 
     /**
@@ -409,6 +421,7 @@ public class vehicle_activity extends AppCompatActivity {
      * value goes to tag "res1". GetSearch_Data starts only after the whole array has been read.
      */
     public String response2(String output, ProgressDialog dialog) {
+        dialog.dismiss();
         if (output == null) {
             return "-1";
         }
@@ -419,7 +432,6 @@ public class vehicle_activity extends AppCompatActivity {
             default: {
                 try {
                     System.out.println("json1..." + output);
-                    dialog.dismiss();
 
 
                     JSONObject obj = new JSONObject(output);
@@ -471,22 +483,22 @@ public class vehicle_activity extends AppCompatActivity {
         List<String> roles=getArrayList("roles");
         for(String role : roles){
             if(role.equalsIgnoreCase("VT_ADMIN")) {
-                io.reactivex.Observable.fromCallable(() -> GetSearch_Data(userid, password, project_refno,from_date,to_date,"11","7",role))
+                disposables.add(io.reactivex.Observable.fromCallable(() -> GetSearch_Data(userid, password, project_refno,from_date,to_date,"11","7",role))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(result -> response3(result,dialog));
+                        .subscribe(result -> response3(result,dialog)));
             }
             else if(role.equalsIgnoreCase("VT_REPORT")){
-                io.reactivex.Observable.fromCallable(() -> GetSearch_Data(userid, password, project_refno,from_date,to_date,"11","7",role))
+                disposables.add(io.reactivex.Observable.fromCallable(() -> GetSearch_Data(userid, password, project_refno,from_date,to_date,"11","7",role))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(result -> response3(result,dialog));
+                        .subscribe(result -> response3(result,dialog)));
             }
             else{
-                io.reactivex.Observable.fromCallable(() -> GetSearch_Data(userid, password, project_refno,from_date,to_date,"11","7",role))
+                disposables.add(io.reactivex.Observable.fromCallable(() -> GetSearch_Data(userid, password, project_refno,from_date,to_date,"11","7",role))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(result -> response3(result,dialog));
+                        .subscribe(result -> response3(result,dialog)));
             }
         }
 
@@ -545,6 +557,7 @@ public class vehicle_activity extends AppCompatActivity {
     }
 
     public String response3(String output, ProgressDialog dialog){
+        dialog.dismiss();
         if (output == null) {
             return "-1";
         }
@@ -555,7 +568,6 @@ public class vehicle_activity extends AppCompatActivity {
             default: {
                 try {
                     System.out.println("json1..." + output);
-                    dialog.dismiss();
 
 
                     // The reply is parsed only to check that it is a JSON object. Any other reply
@@ -587,22 +599,22 @@ public class vehicle_activity extends AppCompatActivity {
         List<String> roles=getArrayList("roles");
         for(String role : roles){
             if(role.equalsIgnoreCase("VT_ADMIN")) {
-                io.reactivex.Observable.fromCallable(() -> GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno,from_date,to_date,"11",role))
+                disposables.add(io.reactivex.Observable.fromCallable(() -> GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno,from_date,to_date,"11",role))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(result -> response4(result,dialog));
+                        .subscribe(result -> response4(result,dialog)));
             }
             else if(role.equalsIgnoreCase("VT_REPORT")){
-                io.reactivex.Observable.fromCallable(() -> GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno,from_date,to_date,"11",role))
+                disposables.add(io.reactivex.Observable.fromCallable(() -> GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno,from_date,to_date,"11",role))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(result -> response4(result,dialog));
+                        .subscribe(result -> response4(result,dialog)));
             }
             else{
-                io.reactivex.Observable.fromCallable(() -> GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno,from_date,to_date,"11",role))
+                disposables.add(io.reactivex.Observable.fromCallable(() -> GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno,from_date,to_date,"11",role))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(result -> response4(result,dialog));
+                        .subscribe(result -> response4(result,dialog)));
             }
         }
 
@@ -645,11 +657,13 @@ public class vehicle_activity extends AppCompatActivity {
         propertiesList.add(pi3);
         propertiesList.add(pi4);
         propertiesList.add(pi5);
+        propertiesList.add(pi6);
 
         return SOAPHelperDetails.callSOAP_NTLM(uname, pwd, "GetDatewise_Data_Using_Vehicle_No", propertiesList, 60000, "getDatewise_Data_Using_Vehicle_No");
     }
 
     public String response4(String output, ProgressDialog dialog){
+        dialog.dismiss();
         if (output == null) {
             return "-1";
         }
@@ -660,7 +674,6 @@ public class vehicle_activity extends AppCompatActivity {
             default: {
                 try {
                     System.out.println("json1..." + output);
-                    dialog.dismiss();
 
 
                     JSONObject obj = new JSONObject(output);
@@ -701,10 +714,10 @@ public class vehicle_activity extends AppCompatActivity {
         dialog.setMessage("loading");
         dialog.show();
         // Sends only ref_No, with the NTLM login as the only credential and no role.
-        io.reactivex.Observable.fromCallable(() -> GetSelected_Date_Data(userid, password,"129"))
+        disposables.add(io.reactivex.Observable.fromCallable(() -> GetSelected_Date_Data(userid, password,"129"))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> response5(result,dialog));
+                .subscribe(result -> response5(result,dialog)));
 
     }
 
@@ -722,6 +735,7 @@ public class vehicle_activity extends AppCompatActivity {
     }
 
     public String response5(String output, ProgressDialog dialog){
+        dialog.dismiss();
         if (output == null) {
             return "-1";
         }
@@ -732,7 +746,6 @@ public class vehicle_activity extends AppCompatActivity {
             default: {
                 try {
                     System.out.println("json1..." + output);
-                    dialog.dismiss();
 
 
                     // Checks only that the reply is a JSON object; nothing from it is kept.
@@ -749,5 +762,9 @@ public class vehicle_activity extends AppCompatActivity {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 }

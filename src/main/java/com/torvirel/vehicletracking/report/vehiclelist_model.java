@@ -1,5 +1,7 @@
 package com.torvirel.vehicletracking.report;
 
+import java.util.List;
+
 /**
  * One vehicle row for vehicle_list_adapter. Hours stay as text and the adapter parses them with
  * Double.parseDouble, so they must be numeric.
@@ -42,6 +44,23 @@ public class vehiclelist_model {
     }
     public void setRefno(String refno){
         this.refno = refno;
+    }
+
+    /**
+     * Adds the row unless the list holds one of that name already, from the reply for another
+     * role; then the one with more hours stays, since a role sees all the entries that a
+     * narrower one sees.
+     */
+    static void addOnce(List<vehiclelist_model> list, vehiclelist_model row) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getVechicle_project().equals(row.getVechicle_project())) {
+                if (Double.parseDouble(list.get(i).getVechicle_hours()) < Double.parseDouble(row.getVechicle_hours())) {
+                    list.set(i, row);
+                }
+                return;
+            }
+        }
+        list.add(row);
     }
 
 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,41 @@ public class ReportFilterTest extends GatewayTest {
         date(screen, R.id.To_Date, 3, 11);
         assertEquals(1, vehicle.getAdapter().getCount());
         assertEquals("MAT-T20-0001", vehicle.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void datesBeforeTheProjectAndTypedFiltersPickTheItemsShown() throws Exception {
+        report_ctivity screen = open("u2001", "pass2001", "[\"VT_REPORT\"]");
+        AutoCompleteTextView project = screen.findViewById(R.id.autoTextViewState);
+        AutoCompleteTextView vehicle = screen.findViewById(R.id.autoTextViewState1);
+        date(screen, R.id.StartDate, 1, 11);
+        date(screen, R.id.To_Date, 3, 11);
+        pick(project, "Tractor T20");
+        assertEquals(2, vehicle.getAdapter().getCount());
+        filter(vehicle, "MAT-T20-0002");
+        pick(vehicle, "MAT-T20-0002");
+        click(screen.findViewById(R.id.next));
+        Intent tabs = shadowOf(screen).getNextStartedActivity();
+        assertEquals("12", tabs.getStringExtra("vehicle_ref"));
+        assertEquals("3", tabs.getStringExtra("vehiclehrs"));
+
+        filter(project, "Loader");
+        pick(project, "Loader L5");
+        assertEquals("", text(screen, R.id.autoTextViewState1));
+        click(screen.findViewById(R.id.next));
+        Intent summary = shadowOf(screen).getNextStartedActivity();
+        assertEquals(vehicle_activity.class.getName(), summary.getComponent().getClassName());
+        assertEquals("2", summary.getStringExtra("project_ref"));
+    }
+
+    @Test
+    public void aStoppedGatewayClosesTheSpinners() {
+        gateway.stop();
+        report_ctivity screen = open("u2001", "pass2001", "[\"VT_REPORT\"]");
+        assertFalse(spinning());
+        date(screen, R.id.StartDate, 1, 11);
+        date(screen, R.id.To_Date, 3, 11);
+        assertFalse(spinning());
     }
 
     @Test

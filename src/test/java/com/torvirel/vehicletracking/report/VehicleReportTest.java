@@ -3,6 +3,7 @@ package com.torvirel.vehicletracking.report;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,8 @@ import com.torvirel.vehicletracking.GatewayTest;
 import com.torvirel.vehicletracking.R;
 import com.torvirel.vehicletracking.login_activity;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +164,65 @@ public class VehicleReportTest extends GatewayTest {
         assertEquals("MAT-T20-0002(3h)", text(content, R.id.title_page));
         assertEquals("LOGISTICS", text(list(content, R.id.recyclerview1).getChildAt(0), R.id.vehiclelist_name));
         assertEquals("02-Dec-26", text(list(content, R.id.recyclerview).getChildAt(0), R.id.vehiclelist_name));
+    }
+
+    @Test
+    public void aUserWithTwoRolesSeesEachVehicleActivityAndDayOnce() {
+        vehicle_activity summary = summary("u2001", "pass2001", "[\"VT_USER\",\"VT_REPORT\"]", "01-Dec-26", "03-Dec-26");
+        RecyclerView vehicles = list(summary.findViewById(android.R.id.content), R.id.recyclerView);
+        assertEquals(2, vehicles.getChildCount());
+        assertEquals("MAT-T20-0002", text(vehicles.getChildAt(0), R.id.vehiclelist_name));
+        assertEquals("36", text(vehicles.getChildAt(1), R.id.vehiclelist_hours));
+        vehicles.getChildAt(0).performClick();
+        fragment_activity tabs = next(summary, fragment_activity.class);
+        View content = tabs.findViewById(android.R.id.content);
+        RecyclerView activities = list(content, R.id.recyclerview1);
+        assertEquals(1, activities.getChildCount());
+        assertEquals(1, list(content, R.id.recyclerview).getChildCount());
+        activities.getChildAt(0).findViewById(R.id.relative).performClick();
+        assertEquals(1, list(next(tabs, search_data.class).findViewById(android.R.id.content), R.id.recyclerView).getChildCount());
+    }
+
+    @Test
+    public void aDeviceInAnotherLanguageGetsTheSameReport() {
+        Locale shown = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            signIn(Robolectric.setupActivity(login_activity.class), "u2001", "pass2001", "");
+            roles("[\"VT_REPORT\"]");
+            report_ctivity filter = Robolectric.setupActivity(report_ctivity.class);
+            idle();
+            pick((AutoCompleteTextView) filter.findViewById(R.id.autoTextViewState), "Tractor T20");
+            ReportFilterTest.date(filter, R.id.StartDate, 30, 10);
+            ReportFilterTest.date(filter, R.id.To_Date, 3, 11);
+            assertEquals("03-Dec-26", text(filter.findViewById(android.R.id.content), R.id.To_Date));
+            click(filter.findViewById(R.id.next));
+            vehicle_activity summary = next(filter, vehicle_activity.class);
+            list(summary.findViewById(android.R.id.content), R.id.recyclerView).getChildAt(0).performClick();
+            View content = next(summary, fragment_activity.class).findViewById(android.R.id.content);
+            assertEquals(4, list(content, R.id.recyclerview1).getChildCount());
+            RecyclerView days = list(content, R.id.recyclerview);
+            assertEquals(4, days.getChildCount());
+            assertEquals("93.3%", text(days.getChildAt(2), R.id.w2));
+        } finally {
+            Locale.setDefault(shown);
+        }
+    }
+
+    @Test
+    public void aStoppedGatewayClosesEverySpinner() {
+        signIn(Robolectric.setupActivity(login_activity.class), "u2001", "pass2001", "");
+        roles("[\"VT_REPORT\"]");
+        gateway.stop();
+        Intent intent = new Intent().putExtra("fromdate", "01-Dec-26").putExtra("todate", "03-Dec-26").putExtra("project_ref", "1")
+                .putExtra("project_name", "Tractor T20").putExtra("ref_no", "11").putExtra("vehicle_name", "MAT-T20-0001")
+                .putExtra("vehicle_hr", "36").putExtra("vehiclehrs", "36").putExtra("hrs", "7").putExtra("ref_no1", "104");
+        for (Class<? extends Activity> type : java.util.Arrays.asList(vehicle_activity.class, fragment_activity.class,
+                search_data.class, search_date.class)) {
+            Robolectric.buildActivity(type, new Intent(intent).setClass(RuntimeEnvironment.getApplication(), type)).setup();
+            idle();
+            assertFalse(type.getSimpleName(), spinning());
+        }
     }
 
     @Test
