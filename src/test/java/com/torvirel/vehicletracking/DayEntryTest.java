@@ -410,22 +410,7 @@ public class DayEntryTest extends GatewayTest {
         AutoCompleteTextView vehicle = screen.findViewById(R.id.autoTextViewState1);
         AutoCompleteTextView location = screen.findViewById(R.id.autoTextViewState2);
         click(screen.findViewById(R.id.edit));
-        pick(project, "Tractor T20");
-        pick(vehicle, "MAT-T20-0001");
-        pick(location, "Pune Track");
-        pick(project, "Harvester H9");
-        assertEquals("", vehicle.getText().toString());
-        assertEquals("", location.getText().toString());
-
-        filter(project, "Loader");
-        pick(project, "Loader L5");
-        assertEquals("MAT-L5-0001", vehicle.getAdapter().getItem(0));
-        filter(project, "");
-        pick(project, "Tractor T20");
-        filter(vehicle, "MAT-T20-0002");
-        pick(vehicle, "MAT-T20-0002");
-        filter(location, "Chakan");
-        pick(location, "Chakan Yard");
+        pickAfterTyping(project, vehicle, location, true);
         click(screen.findViewById(R.id.next));
         click(screen.findViewById(R.id.add_activity));
         fill(screen, 0, "ADT", 14, 0, 15, 0);

@@ -170,19 +170,10 @@ public class DayFormTest extends GatewayTest {
     @Test
     public void editPicksTheProjectShownAndAThirdProjectClearsTheVehicle() throws Exception {
         vechicle_detail_activity screen = open();
-        AutoCompleteTextView project = screen.findViewById(R.id.autoTextViewState);
-        AutoCompleteTextView vehicle = screen.findViewById(R.id.autoTextViewState1);
-        AutoCompleteTextView location = screen.findViewById(R.id.autoTextViewState2);
         click(screen.findViewById(R.id.edit));
-        pick(project, "Tractor T20");
-        pick(vehicle, "MAT-T20-0001");
-        pick(location, "Pune Track");
-        pick(project, "Harvester H9");
-        assertEquals("", vehicle.getText().toString());
-        assertEquals("", location.getText().toString());
-        filter(project, "Loader");
-        pick(project, "Loader L5");
-        assertEquals("MAT-L5-0001", vehicle.getAdapter().getItem(0));
+        pickAfterTyping((AutoCompleteTextView) screen.findViewById(R.id.autoTextViewState),
+                (AutoCompleteTextView) screen.findViewById(R.id.autoTextViewState1),
+                (AutoCompleteTextView) screen.findViewById(R.id.autoTextViewState2), false);
     }
 
     @Test

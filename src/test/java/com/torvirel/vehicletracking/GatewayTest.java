@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,31 @@ public abstract class GatewayTest {
         int shown = chooser.getAdapter().getCount();
         ((android.widget.Filterable) chooser.getAdapter()).getFilter().filter(text);
         await(() -> chooser.getAdapter().getCount() != shown);
+    }
+
+    /**
+     * On a screen's project, vehicle and location choosers: a third project clears the vehicle and
+     * location picked before, and a project picked after typing lists its own vehicles. With
+     * andTractor, Tractor T20's second vehicle and location are then picked after typing.
+     */
+    public static void pickAfterTyping(AutoCompleteTextView project, AutoCompleteTextView vehicle,
+                                       AutoCompleteTextView location, boolean andTractor) throws InterruptedException {
+        pick(project, "Tractor T20");
+        pick(vehicle, "MAT-T20-0001");
+        pick(location, "Pune Track");
+        pick(project, "Harvester H9");
+        assertEquals("", vehicle.getText().toString());
+        assertEquals("", location.getText().toString());
+        filter(project, "Loader");
+        pick(project, "Loader L5");
+        assertEquals("MAT-L5-0001", vehicle.getAdapter().getItem(0));
+        if (!andTractor) return;
+        filter(project, "");
+        pick(project, "Tractor T20");
+        filter(vehicle, "MAT-T20-0002");
+        pick(vehicle, "MAT-T20-0002");
+        filter(location, "Chakan");
+        pick(location, "Chakan Yard");
     }
 
     /** Whether a progress dialog still shows. */
