@@ -1671,8 +1671,8 @@ public class vehicle_act extends AppCompatActivity {
     }
 
     /**
-     * Unlike the other reply handlers, this one dismisses the dialog first, so the dialog also
-     * closes on a null or "001" reply.
+     * Like the other reply handlers, this one dismisses the dialog first, so the dialog also closes
+     * on a null or "001" reply.
      */
     public String response5(String result, ProgressDialog progressDialog) {
         progressDialog.dismiss();

@@ -233,8 +233,8 @@ public class acitivity_fragment extends Fragment {
     //method to get vehicle wise activity
     private String getvehiclewise_activity(String username, String password, String project_refno, String db, String dc, String vehicle_ref, String role) throws ParseException {
 
-        // Dates use the "dd-MMM-yy" form, with English month names. The end date is sent one day later, so day 31 of a month
-        // becomes day 01 of the next month.
+        // Dates use the "dd-MMM-yy" form, with English month names. The end date is sent one day
+        // later, so day 31 of a month becomes day 01 of the next month.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH);
         Calendar c = Calendar.getInstance();
         // A to-date not in this form makes parse throw ParseException out of this method.

@@ -190,19 +190,28 @@ public class search_data extends AppCompatActivity {
                     disposables.add(Observable.fromCallable(() -> GetSearch_Data(userid, password,project_refno,from_date,to_date,Vehicle_ref1,ac_ref,role))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(response -> response3(response,progress), error -> { error.printStackTrace(); progress.dismiss(); }));
+                            .subscribe(response -> response3(response,progress), error -> {
+                                error.printStackTrace();
+                                progress.dismiss();
+                            }));
 
                 }else if (role.equalsIgnoreCase("VT_REPORT")) {
                     disposables.add(Observable.fromCallable(() -> GetSearch_Data(userid, password,project_refno,from_date,to_date,Vehicle_ref1,ac_ref,role))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(response -> response3(response,progress), error -> { error.printStackTrace(); progress.dismiss(); }));
+                            .subscribe(response -> response3(response,progress), error -> {
+                                error.printStackTrace();
+                                progress.dismiss();
+                            }));
                 }
                 else {
                     disposables.add(Observable.fromCallable(() -> GetSearch_Data(userid, password, project_refno, from_date, to_date, Vehicle_ref1, ac_ref, role))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(response -> response3(response,progress), error -> { error.printStackTrace(); progress.dismiss(); }));
+                            .subscribe(response -> response3(response,progress), error -> {
+                                error.printStackTrace();
+                                progress.dismiss();
+                            }));
                 }
             }
 
@@ -215,19 +224,28 @@ public class search_data extends AppCompatActivity {
                     disposables.add(Observable.fromCallable(() -> GetSearch_Data(userid, password,sub_project_ref,sub_from_date,sub_to_date,submit_vecref,ac_ref,role))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(response -> response3(response,progress), error -> { error.printStackTrace(); progress.dismiss(); }));
+                            .subscribe(response -> response3(response,progress), error -> {
+                                error.printStackTrace();
+                                progress.dismiss();
+                            }));
 
                 }else if (role.equalsIgnoreCase("VT_REPORT")) {
                     disposables.add(Observable.fromCallable(() -> GetSearch_Data(userid, password,sub_project_ref,sub_from_date,sub_to_date,submit_vecref,ac_ref,role))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(response -> response3(response,progress), error -> { error.printStackTrace(); progress.dismiss(); }));
+                            .subscribe(response -> response3(response,progress), error -> {
+                                error.printStackTrace();
+                                progress.dismiss();
+                            }));
                 }
                 else {
                     disposables.add(Observable.fromCallable(() -> GetSearch_Data(userid, password, sub_project_ref, sub_from_date, sub_to_date, submit_vecref, ac_ref, role))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(response -> response3(response,progress), error -> { error.printStackTrace(); progress.dismiss(); }));
+                            .subscribe(response -> response3(response,progress), error -> {
+                                error.printStackTrace();
+                                progress.dismiss();
+                            }));
                 }
             }
         }

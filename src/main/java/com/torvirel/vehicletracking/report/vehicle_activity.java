@@ -139,7 +139,8 @@ public class vehicle_activity extends AppCompatActivity {
     /**
      * Rounds a decimal value to at most one place and drops a trailing zero: "12.34" becomes
      * "12.3" and "7.0" becomes "7". A value without a dot, such as "" or "12", comes back
-     * unchanged. The decimal separator follows the default locale.
+     * unchanged. The decimal separator is a dot in any device locale, as vehicle_list_adapter
+     * parses the text back.
      */
     private String formatValue(String value) {
         if (value.trim().length() > 0 && value.contains(".")) {
