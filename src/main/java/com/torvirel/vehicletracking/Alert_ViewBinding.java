@@ -14,7 +14,7 @@ import butterknife.internal.Finder;
 public class Alert_ViewBinding<T extends Alert> implements Unbinder {
   protected T target;
 
-  private View view2131296566;
+  private View viewOkButton;
 
   public Alert_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -23,7 +23,7 @@ public class Alert_ViewBinding<T extends Alert> implements Unbinder {
     target.messageDetailsTextView = finder.findRequiredViewAsType(source, R.id.messageDetailsTextView, "field 'messageDetailsTextView'", TextView.class);
     target.messageTextView = finder.findRequiredViewAsType(source, R.id.messageTextView, "field 'messageTextView'", TextView.class);
     view = finder.findRequiredView(source, R.id.okButton, "method 'OkButton'");
-    view2131296566 = view;
+    viewOkButton = view;
     // The debouncing listener ignores repeat clicks until its reset is posted, so rapid taps call
     // OkButton once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class Alert_ViewBinding<T extends Alert> implements Unbinder {
     target.messageTextView = null;
 
     // Removing the listener drops its reference to target.
-    view2131296566.setOnClickListener(null);
-    view2131296566 = null;
+    viewOkButton.setOnClickListener(null);
+    viewOkButton = null;
 
     this.target = null;
   }

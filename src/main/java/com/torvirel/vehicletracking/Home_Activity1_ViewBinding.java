@@ -14,9 +14,9 @@ import butterknife.internal.Finder;
 public class Home_Activity1_ViewBinding<T extends Home_Activity1> implements Unbinder {
   protected T target;
 
-  private View view2131296459;
+  private View viewEntry;
 
-  private View view2131296592;
+  private View viewReport;
 
   public Home_Activity1_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -26,7 +26,7 @@ public class Home_Activity1_ViewBinding<T extends Home_Activity1> implements Unb
     // ImageView.
     view = finder.findRequiredView(source, R.id.entry, "field 'entry' and method 'entry'");
     target.entry = finder.castView(view, R.id.entry, "field 'entry'", ImageView.class);
-    view2131296459 = view;
+    viewEntry = view;
     // Debounced, so a double tap starts the next activity only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -35,7 +35,7 @@ public class Home_Activity1_ViewBinding<T extends Home_Activity1> implements Unb
     });
     view = finder.findRequiredView(source, R.id.report, "field 'report' and method 'report'");
     target.report = finder.castView(view, R.id.report, "field 'report'", ImageView.class);
-    view2131296592 = view;
+    viewReport = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.report();
@@ -54,10 +54,10 @@ public class Home_Activity1_ViewBinding<T extends Home_Activity1> implements Unb
     target.entry = null;
     target.report = null;
 
-    view2131296459.setOnClickListener(null);
-    view2131296459 = null;
-    view2131296592.setOnClickListener(null);
-    view2131296592 = null;
+    viewEntry.setOnClickListener(null);
+    viewEntry = null;
+    viewReport.setOnClickListener(null);
+    viewReport = null;
 
     this.target = null;
   }

@@ -13,15 +13,15 @@ import butterknife.internal.Finder;
 public class create_vechicle_ViewBinding<T extends create_vechicle> implements Unbinder {
   protected T target;
 
-  private View view2131296559;
+  private View viewNext;
 
-  private View view2131296478;
+  private View viewHome;
 
-  private View view2131296542;
+  private View viewLogout;
 
-  private View view2131296353;
+  private View viewAutoTextViewState;
 
-  private View view2131296404;
+  private View viewDate1;
 
   public create_vechicle_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class create_vechicle_ViewBinding<T extends create_vechicle> implements U
     View view;
     view = finder.findRequiredView(source, R.id.next, "field 'next' and method 'next'");
     target.next = finder.castView(view, R.id.next, "field 'next'", Button.class);
-    view2131296559 = view;
+    viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class create_vechicle_ViewBinding<T extends create_vechicle> implements U
     });
     view = finder.findRequiredView(source, R.id.home, "field 'home' and method 'home2'");
     target.home = finder.castView(view, R.id.home, "field 'home'", ImageView.class);
-    view2131296478 = view;
+    viewHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class create_vechicle_ViewBinding<T extends create_vechicle> implements U
     });
     view = finder.findRequiredView(source, R.id.logout, "field 'logout' and method 'logout'");
     target.logout = finder.castView(view, R.id.logout, "field 'logout'", ImageView.class);
-    view2131296542 = view;
+    viewLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class create_vechicle_ViewBinding<T extends create_vechicle> implements U
     target.title_page = finder.findRequiredViewAsType(source, R.id.title_page, "field 'title_page'", TextView.class);
     view = finder.findRequiredView(source, R.id.autoTextViewState, "field 'proj' and method 'proj'");
     target.proj = finder.castView(view, R.id.autoTextViewState, "field 'proj'", AutoCompleteTextView.class);
-    view2131296353 = view;
+    viewAutoTextViewState = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class create_vechicle_ViewBinding<T extends create_vechicle> implements U
     target.proj2 = finder.findRequiredViewAsType(source, R.id.autoTextViewState2, "field 'proj2'", AutoCompleteTextView.class);
     view = finder.findRequiredView(source, R.id.date1, "field 'date1' and method 'date'");
     target.date1 = finder.castView(view, R.id.date1, "field 'date1'", ImageView.class);
-    view2131296404 = view;
+    viewDate1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,16 +93,16 @@ public class create_vechicle_ViewBinding<T extends create_vechicle> implements U
     target.date1 = null;
     target.date = null;
 
-    view2131296559.setOnClickListener(null);
-    view2131296559 = null;
-    view2131296478.setOnClickListener(null);
-    view2131296478 = null;
-    view2131296542.setOnClickListener(null);
-    view2131296542 = null;
-    view2131296353.setOnClickListener(null);
-    view2131296353 = null;
-    view2131296404.setOnClickListener(null);
-    view2131296404 = null;
+    viewNext.setOnClickListener(null);
+    viewNext = null;
+    viewHome.setOnClickListener(null);
+    viewHome = null;
+    viewLogout.setOnClickListener(null);
+    viewLogout = null;
+    viewAutoTextViewState.setOnClickListener(null);
+    viewAutoTextViewState = null;
+    viewDate1.setOnClickListener(null);
+    viewDate1 = null;
 
     this.target = null;
   }

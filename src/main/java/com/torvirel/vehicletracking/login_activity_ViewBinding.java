@@ -11,7 +11,7 @@ import butterknife.internal.Finder;
 public class login_activity_ViewBinding<T extends login_activity> implements Unbinder {
   protected T target;
 
-  private View view2131296541;
+  private View viewLoginButton;
 
   public login_activity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -21,7 +21,7 @@ public class login_activity_ViewBinding<T extends login_activity> implements Unb
     target.password = finder.findRequiredViewAsType(source, R.id.edit_password, "field 'password'", EditText.class);
     target.show_password = finder.findRequiredViewAsType(source, R.id.showPasscheckbox, "field 'show_password'", CheckBox.class);
     view = finder.findRequiredView(source, R.id.login_button, "method 'Login'");
-    view2131296541 = view;
+    viewLoginButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,8 +39,8 @@ public class login_activity_ViewBinding<T extends login_activity> implements Unb
     target.password = null;
     target.show_password = null;
 
-    view2131296541.setOnClickListener(null);
-    view2131296541 = null;
+    viewLoginButton.setOnClickListener(null);
+    viewLoginButton = null;
 
     this.target = null;
   }

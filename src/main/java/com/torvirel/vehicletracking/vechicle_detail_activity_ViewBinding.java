@@ -18,19 +18,19 @@ import com.google.android.material.textfield.TextInputEditText;
 public class vechicle_detail_activity_ViewBinding<T extends vechicle_detail_activity> implements Unbinder {
   protected T target;
 
-  private View view2131296403;
+  private View viewDate;
 
-  private View view2131296479;
+  private View viewHome2;
 
-  private View view2131296430;
+  private View viewEdit;
 
-  private View view2131296364;
+  private View viewCancel;
 
-  private View view2131296597;
+  private View viewSave;
 
-  private View view2131296667;
+  private View viewSubmit;
 
-  private View view2131296559;
+  private View viewNext;
 
   public vechicle_detail_activity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class vechicle_detail_activity_ViewBinding<T extends vechicle_detail_acti
     View view;
     view = finder.findRequiredView(source, R.id.date, "field 'date' and method 'date'");
     target.date = finder.castView(view, R.id.date, "field 'date'", ImageView.class);
-    view2131296403 = view;
+    viewDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class vechicle_detail_activity_ViewBinding<T extends vechicle_detail_acti
     });
     view = finder.findRequiredView(source, R.id.home2, "field 'home2' and method 'home2'");
     target.home2 = finder.castView(view, R.id.home2, "field 'home2'", ImageView.class);
-    view2131296479 = view;
+    viewHome2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class vechicle_detail_activity_ViewBinding<T extends vechicle_detail_acti
     target.percent = finder.findRequiredViewAsType(source, R.id.percent, "field 'percent'", TextView.class);
     view = finder.findRequiredView(source, R.id.edit, "field 'edit' and method 'edit'");
     target.edit = finder.castView(view, R.id.edit, "field 'edit'", ImageView.class);
-    view2131296430 = view;
+    viewEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class vechicle_detail_activity_ViewBinding<T extends vechicle_detail_acti
     target.edit_layout = finder.findRequiredViewAsType(source, R.id.edit_layout, "field 'edit_layout'", RelativeLayout.class);
     view = finder.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'cancel'");
     target.cancel = finder.castView(view, R.id.cancel, "field 'cancel'", ImageView.class);
-    view2131296364 = view;
+    viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class vechicle_detail_activity_ViewBinding<T extends vechicle_detail_acti
     });
     view = finder.findRequiredView(source, R.id.save, "field 'save' and method 'save'");
     target.save = finder.castView(view, R.id.save, "field 'save'", Button.class);
-    view2131296597 = view;
+    viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class vechicle_detail_activity_ViewBinding<T extends vechicle_detail_acti
     });
     view = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
     target.submit = finder.castView(view, R.id.submit, "field 'submit'", Button.class);
-    view2131296667 = view;
+    viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class vechicle_detail_activity_ViewBinding<T extends vechicle_detail_acti
     target.proj2 = finder.findRequiredViewAsType(source, R.id.autoTextViewState2, "field 'proj2'", AutoCompleteTextView.class);
     view = finder.findRequiredView(source, R.id.next, "field 'next' and method 'next'");
     target.next = finder.castView(view, R.id.next, "field 'next'", Button.class);
-    view2131296559 = view;
+    viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -172,20 +172,20 @@ public class vechicle_detail_activity_ViewBinding<T extends vechicle_detail_acti
     target.proj2 = null;
     target.next = null;
 
-    view2131296403.setOnClickListener(null);
-    view2131296403 = null;
-    view2131296479.setOnClickListener(null);
-    view2131296479 = null;
-    view2131296430.setOnClickListener(null);
-    view2131296430 = null;
-    view2131296364.setOnClickListener(null);
-    view2131296364 = null;
-    view2131296597.setOnClickListener(null);
-    view2131296597 = null;
-    view2131296667.setOnClickListener(null);
-    view2131296667 = null;
-    view2131296559.setOnClickListener(null);
-    view2131296559 = null;
+    viewDate.setOnClickListener(null);
+    viewDate = null;
+    viewHome2.setOnClickListener(null);
+    viewHome2 = null;
+    viewEdit.setOnClickListener(null);
+    viewEdit = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
+    viewSave.setOnClickListener(null);
+    viewSave = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
+    viewNext.setOnClickListener(null);
+    viewNext = null;
 
     this.target = null;
   }

@@ -23,17 +23,17 @@ public class report_ctivity_ViewBinding<T extends report_ctivity> implements Unb
   /**
    * Views with click handlers are kept only so unbind() can detach their listeners.
    */
-  private View view2131296354;
+  private View viewAutoTextViewState1;
 
-  private View view2131296279;
+  private View viewStartDate;
 
-  private View view2131296281;
+  private View viewToDate;
 
-  private View view2131296478;
+  private View viewHome;
 
-  private View view2131296542;
+  private View viewLogout;
 
-  private View view2131296559;
+  private View viewNext;
 
   public report_ctivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -42,7 +42,7 @@ public class report_ctivity_ViewBinding<T extends report_ctivity> implements Unb
     target.proj = finder.findRequiredViewAsType(source, R.id.autoTextViewState, "field 'proj'", AutoCompleteTextView.class);
     view = finder.findRequiredView(source, R.id.autoTextViewState1, "field 'proj1' and method 'proj1'");
     target.proj1 = finder.castView(view, R.id.autoTextViewState1, "field 'proj1'", AutoCompleteTextView.class);
-    view2131296354 = view;
+    viewAutoTextViewState1 = view;
     // The debouncing listener ignores a click that comes before the previous click's frame is
     // done, so a quick double tap runs the target method once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class report_ctivity_ViewBinding<T extends report_ctivity> implements Unb
     // the same through to_date().
     view = finder.findRequiredView(source, R.id.StartDate, "field 'fromdate' and method 'date'");
     target.fromdate = finder.castView(view, R.id.StartDate, "field 'fromdate'", TextInputEditText.class);
-    view2131296279 = view;
+    viewStartDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class report_ctivity_ViewBinding<T extends report_ctivity> implements Unb
     });
     view = finder.findRequiredView(source, R.id.To_Date, "field 'to_date' and method 'to_date'");
     target.to_date = finder.castView(view, R.id.To_Date, "field 'to_date'", TextInputEditText.class);
-    view2131296281 = view;
+    viewToDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class report_ctivity_ViewBinding<T extends report_ctivity> implements Unb
     });
     view = finder.findRequiredView(source, R.id.home, "field 'home' and method 'home2'");
     target.home = finder.castView(view, R.id.home, "field 'home'", ImageView.class);
-    view2131296478 = view;
+    viewHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class report_ctivity_ViewBinding<T extends report_ctivity> implements Unb
     });
     view = finder.findRequiredView(source, R.id.logout, "field 'logout' and method 'logout'");
     target.logout = finder.castView(view, R.id.logout, "field 'logout'", ImageView.class);
-    view2131296542 = view;
+    viewLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class report_ctivity_ViewBinding<T extends report_ctivity> implements Unb
     });
     view = finder.findRequiredView(source, R.id.next, "field 'next' and method 'next'");
     target.next = finder.castView(view, R.id.next, "field 'next'", Button.class);
-    view2131296559 = view;
+    viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,18 +117,18 @@ public class report_ctivity_ViewBinding<T extends report_ctivity> implements Unb
     target.logout = null;
     target.next = null;
 
-    view2131296354.setOnClickListener(null);
-    view2131296354 = null;
-    view2131296279.setOnClickListener(null);
-    view2131296279 = null;
-    view2131296281.setOnClickListener(null);
-    view2131296281 = null;
-    view2131296478.setOnClickListener(null);
-    view2131296478 = null;
-    view2131296542.setOnClickListener(null);
-    view2131296542 = null;
-    view2131296559.setOnClickListener(null);
-    view2131296559 = null;
+    viewAutoTextViewState1.setOnClickListener(null);
+    viewAutoTextViewState1 = null;
+    viewStartDate.setOnClickListener(null);
+    viewStartDate = null;
+    viewToDate.setOnClickListener(null);
+    viewToDate = null;
+    viewHome.setOnClickListener(null);
+    viewHome = null;
+    viewLogout.setOnClickListener(null);
+    viewLogout = null;
+    viewNext.setOnClickListener(null);
+    viewNext = null;
 
     this.target = null;
   }
