@@ -25,7 +25,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.PrintStream;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
@@ -122,11 +121,11 @@ public class days_fragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.days_fragment, viewGroup, false);
-        this.recyclerView = inflate.findViewById(R.id.recyclerview);
+        View view = layoutInflater.inflate(R.layout.days_fragment, viewGroup, false);
+        this.recyclerView = view.findViewById(R.id.recyclerview);
 
 
-        return inflate;
+        return view;
     }
 
     @Override
@@ -145,8 +144,8 @@ public class days_fragment extends Fragment {
      * Reads a Gson-encoded string list from the default SharedPreferences, not from "mypref". If
      * the key is absent, Gson returns null here.
      */
-    public ArrayList<String> getArrayList(String str) {
-        return (ArrayList) new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(getContext()).getString(str, null), new TypeToken<ArrayList<String>>() {
+    public ArrayList<String> getArrayList(String key) {
+        return new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(getContext()).getString(key, null), new TypeToken<ArrayList<String>>() {
         }.getType());
     }
 
@@ -165,14 +164,13 @@ public class days_fragment extends Fragment {
             // role string, and every response is handled by response4 on the main thread.
             for (String next : getArrayList("roles")) {
                 if (next.equalsIgnoreCase("VT_ADMIN")) {
-                    final String finalNext = next;
                     disposables.add(Observable.fromCallable(new Callable<String>() {
                         public String call() throws Exception {
-                            return GetDatewise_Data_Using_Vehicle_No(userid, password, sub_projectref, sub_from_date, sub_to_date, vehicle_ref1, finalNext);
+                            return GetDatewise_Data_Using_Vehicle_No(userid, password, sub_projectref, sub_from_date, sub_to_date, vehicle_ref1, next);
                         }
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                         public void accept(String str) throws Exception {
-                            days_fragment.this.response4(str, progressDialog);
+                            response4(str, progressDialog);
                         }
                     }, new Consumer<Throwable>() {
                         public void accept(Throwable th) {
@@ -181,14 +179,13 @@ public class days_fragment extends Fragment {
                         }
                     }));
                 } else if (next.equalsIgnoreCase("VT_REPORT")) {
-                    final String finalNext1 = next;
                     disposables.add(Observable.fromCallable(new Callable<String>() {
                         public String call() throws Exception {
-                            return GetDatewise_Data_Using_Vehicle_No(userid, password, sub_projectref, sub_from_date, sub_to_date, vehicle_ref1, finalNext1);
+                            return GetDatewise_Data_Using_Vehicle_No(userid, password, sub_projectref, sub_from_date, sub_to_date, vehicle_ref1, next);
                         }
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                         public void accept(String str) throws Exception {
-                            days_fragment.this.response4(str, progressDialog);
+                            response4(str, progressDialog);
                         }
                     }, new Consumer<Throwable>() {
                         public void accept(Throwable th) {
@@ -197,14 +194,13 @@ public class days_fragment extends Fragment {
                         }
                     }));
                 } else {
-                    final String finalNext2 = next;
                     disposables.add(Observable.fromCallable(new Callable<String>() {
                         public String call() throws Exception {
-                            return GetDatewise_Data_Using_Vehicle_No(userid, password, sub_projectref, sub_from_date, sub_to_date, vehicle_ref1, finalNext2);
+                            return GetDatewise_Data_Using_Vehicle_No(userid, password, sub_projectref, sub_from_date, sub_to_date, vehicle_ref1, next);
                         }
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                         public void accept(String str) throws Exception {
-                            days_fragment.this.response4(str, progressDialog);
+                            response4(str, progressDialog);
                         }
                     }, new Consumer<Throwable>() {
                         public void accept(Throwable th) {
@@ -219,14 +215,13 @@ public class days_fragment extends Fragment {
 
             for (String next2 : getArrayList("roles")) {
                 if (next2.equalsIgnoreCase("VT_ADMIN")) {
-                    final String finalNext3 = next2;
                     disposables.add(Observable.fromCallable(new Callable<String>() {
                         public String call() throws Exception {
-                            return GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno, from_date, to_date, vehicle_ref, finalNext3);
+                            return GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno, from_date, to_date, vehicle_ref, next2);
                         }
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                         public void accept(String str) throws Exception {
-                            days_fragment.this.response4(str, progressDialog);
+                            response4(str, progressDialog);
                         }
                     }, new Consumer<Throwable>() {
                         public void accept(Throwable th) {
@@ -235,14 +230,13 @@ public class days_fragment extends Fragment {
                         }
                     }));
                 } else if (next2.equalsIgnoreCase("VT_REPORT")) {
-                    final String finalNext4 = next2;
                     disposables.add(Observable.fromCallable(new Callable<String>() {
                         public String call() throws Exception {
-                            return GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno, from_date, to_date, vehicle_ref, finalNext4);
+                            return GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno, from_date, to_date, vehicle_ref, next2);
                         }
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                         public void accept(String str) throws Exception {
-                            days_fragment.this.response4(str, progressDialog);
+                            response4(str, progressDialog);
                         }
                     }, new Consumer<Throwable>() {
                         public void accept(Throwable th) {
@@ -251,14 +245,13 @@ public class days_fragment extends Fragment {
                         }
                     }));
                 } else {
-                    final String finalNext5 = next2;
                     disposables.add(Observable.fromCallable(new Callable<String>() {
                         public String call() throws Exception {
-                            return GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno, from_date, to_date, vehicle_ref, finalNext5);
+                            return GetDatewise_Data_Using_Vehicle_No(userid, password, project_refno, from_date, to_date, vehicle_ref, next2);
                         }
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                         public void accept(String str) throws Exception {
-                            days_fragment.this.response4(str, progressDialog);
+                            response4(str, progressDialog);
                         }
                     }, new Consumer<Throwable>() {
                         public void accept(Throwable th) {
@@ -278,15 +271,14 @@ public class days_fragment extends Fragment {
      * value.
      */
     private String GetDatewise_Data_Using_Vehicle_No(String userId, String password, String prefNo, String fromDate, String toDate, String vehicleNo, String roles) throws ParseException {
-        String str2 = "GetDatewise_Data_Using_Vehicle_No";
         // The end date sent to the service is moved one day forward. Month names are English, as
         // the service reads them.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH);
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(simpleDateFormat.parse(toDate));
-        // Field 5 is Calendar.DATE. add() rolls over into the next month and year as needed.
-        instance.add(5, 1);
-        String str3 = simpleDateFormat.format(instance.getTime());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(simpleDateFormat.parse(toDate));
+        // add() rolls over into the next month and year as needed.
+        calendar.add(Calendar.DATE, 1);
+        String nextDay = simpleDateFormat.format(calendar.getTime());
 
         PropertyInfo propertyInfo = new PropertyInfo();
         propertyInfo.setName("userID");
@@ -305,7 +297,7 @@ public class days_fragment extends Fragment {
 
         PropertyInfo propertyInfo4 = new PropertyInfo();
         propertyInfo4.setName("toDate");
-        propertyInfo4.setValue(str3);
+        propertyInfo4.setValue(nextDay);
         propertyInfo4.setType(String.class);
 
         PropertyInfo propertyInfo5 = new PropertyInfo();
@@ -314,8 +306,7 @@ public class days_fragment extends Fragment {
         propertyInfo5.setType(String.class);
 
         PropertyInfo propertyInfo6 = new PropertyInfo();
-        String str9 = "role";
-        propertyInfo6.setName(str9);
+        propertyInfo6.setName("role");
         propertyInfo6.setValue(roles);
         propertyInfo6.setType(String.class);
 
@@ -326,70 +317,37 @@ public class days_fragment extends Fragment {
         arrayList.add(propertyInfo4);
         arrayList.add(propertyInfo5);
         arrayList.add(propertyInfo6);
-        return SOAPHelperDetails.callSOAP_NTLM(userId, password, str2, arrayList, 60000, "getDatewise_Data_Using_Vehicle_No");
+        return SOAPHelperDetails.callSOAP_NTLM(userId, password, "GetDatewise_Data_Using_Vehicle_No", arrayList, 60000, "getDatewise_Data_Using_Vehicle_No");
     }
 
-    public String response4(String str, final ProgressDialog progressDialog2) {
-        String str2 = str;
-        String str3 = "Date";
-        if (str2 == null) {
+    public String response4(String result, final ProgressDialog progressDialog) {
+        if (result == null) {
             return "-1";
         }
-        // 65535 is the "no match" marker. Only the exact string "001" stops here, dismissing the
-        // dialog and returning it. "1", "4" and every other string fall through to JSON parsing.
-        char c = 65535;
-        switch (str.hashCode()) {
-            case 49:
-                if (str2.equals("1")) {
-                    c = 1;
-                    break;
-                }
-                break;
-            case 52:
-                if (str2.equals("4")) {
-                    c = 2;
-                    break;
-                }
-                break;
-            case 47665:
-                if (str2.equals("001")) {
-                    c = 0;
-                    break;
-                }
-                break;
-        }
-        if (c == 0) {
-            progressDialog2.dismiss();
-            return str2;
+        // Only the exact string "001" stops here, dismissing the dialog and returning it. "1", "4"
+        // and every other string fall through to JSON parsing.
+        if (result.equals("001")) {
+            progressDialog.dismiss();
+            return result;
         }
         // "-1" is returned after a successful parse and "7" after any exception. The subscribers
         // ignore the return value.
-        String str4 = "-1";
         try {
-            System.out.println("json1..." + str2);
-            progressDialog2.dismiss();
+            System.out.println("json1..." + result);
+            progressDialog.dismiss();
             // Expects an object holding a "Days" array. Each element needs "Date", "Total_Hours"
             // and "Master_Ref_NO". If any key is missing, rows already appended stay in the list
             // but the adapter is not rebuilt.
-            JSONArray jSONArray = new JSONObject(str2).getJSONArray("Days");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                String str5 = "Master_Ref_NO";
-                String string = jSONObject.getString(str5);
-                System.out.println("data" + string);
-                total1 = Double.parseDouble(jSONObject.getString("Total_Hours"));
+            JSONArray jsonArray = new JSONObject(result).getJSONArray("Days");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                String masterRefNo = jsonObject.getString("Master_Ref_NO");
+                System.out.println("data" + masterRefNo);
+                total1 = Double.parseDouble(jsonObject.getString("Total_Hours"));
                 total2 = total1;
-                PrintStream printStream = System.out;
-                StringBuilder sb = new StringBuilder();
-                sb.append("percent_tol");
-                sb.append(total2);
-                printStream.println(sb.toString());
+                System.out.println("percent_tol" + total2);
                 size = vechicle_list.size();
-                PrintStream printStream2 = System.out;
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("size");
-                sb2.append(size);
-                printStream2.println(sb2.toString());
+                System.out.println("size" + size);
                 // Efficiency in percent, relative to 15 hours
                 val = Double.valueOf(formatValue(String.valueOf(total1 * 100.0 / 15.0)));
                 val1 = val;
@@ -397,22 +355,14 @@ public class days_fragment extends Fragment {
                 // text followed by "%".
                 val2 = String.valueOf(val);
 
-                PrintStream printStream3 = System.out;
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append("data");
-                sb3.append(val);
-                printStream3.println(sb3.toString());
-                PrintStream printStream4 = System.out;
-                StringBuilder sb4 = new StringBuilder();
-                sb4.append("data1");
-                sb4.append(val1);
-                printStream4.println(sb4.toString());
+                System.out.println("data" + val);
+                System.out.println("data1" + val1);
                 // Arguments go in this order: Date, Total_Hours, Master_Ref_NO, efficiency text.
-                vechicleModel = new vehicle_eff_model(jSONObject.getString(str3), jSONObject.getString("Total_Hours"), jSONObject.getString(str5), val2);
+                vechicleModel = new vehicle_eff_model(jsonObject.getString("Date"), jsonObject.getString("Total_Hours"), masterRefNo, val2);
                 // A day that the reply for another role listed already is not listed again.
                 boolean listed = false;
                 for (vehicle_eff_model row : this.vechicle_list) {
-                    listed = listed || row.getRefno().equals(string);
+                    listed = listed || row.getRefno().equals(masterRefNo);
                 }
                 if (!listed) {
                     vechicle_list.add(vechicleModel);
@@ -434,7 +384,7 @@ public class days_fragment extends Fragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             this.recyclerView.setAdapter(this.mAdapter);
             this.mAdapter.notifyDataSetChanged();
-            return str4;
+            return "-1";
         } catch (Exception e) {
             e.printStackTrace();
             return "7";
