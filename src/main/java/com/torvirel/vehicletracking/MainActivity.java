@@ -53,8 +53,8 @@ public class MainActivity extends AppCompatActivity implements  TimePickerDialog
 
 
     @Override
-    public void onTimeSet(TimePicker timePicker, int i, int i1) {
+    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         // Minutes are not zero-padded, so 9:05 shows as "9:5".
-        time.setText(i+":"+i1);
+        time.setText(hourOfDay+":"+minute);
     }
 }

@@ -1860,21 +1860,14 @@ private String formatValue(String s){
         if (json == null) {
             return str;
         } else {
-            // The switch is on the hash, and each case re-checks with equals, so only the exact
-            // strings match. '1' is 49, which is "1".hashCode(); 47665 is "001".hashCode(). "1"
-            // breaks out to the parse below, "001" is returned as is, and any other string falls
-            // through to the parse.
-            switch (json.hashCode()) {
-                case '1':
-                    if (json.equals("1")) {
-                        //case1 - Parse in json
-                        break;
-                    }
-                case 47665:
-                    if (json.equals("001")) {
-                        str = json;
-                        return str;
-                    }
+            // "1" breaks out to the parse below, "001" is returned as is, and any other string
+            // falls through to the parse.
+            switch (json) {
+                case "1":
+                    //case1 - Parse in json
+                    break;
+                case "001":
+                    return json;
             }
             try {
                 System.out.println("json1..."+json);
@@ -1975,22 +1968,13 @@ private String formatValue(String s){
         if (json == null) {
             return str;
         } else {
-            // Same hash-and-equals match as above, with '4' (52) for "4". The spinner is already
-            // dismissed for every reply; "001" and null return here.
-            switch (json.hashCode()) {
-                case '1':
-                    if (json.equals("1")) {
-                        break;
-                    }
-                case '4':
-                    if (json.equals("4")) {
-                        break;
-                    }
-                case 47665:
-                    if (json.equals("001")) {
-                        str = json;
-                        return str;
-                    }
+            // The spinner is already dismissed for every reply; "001" and null return here.
+            switch (json) {
+                case "1":
+                case "4":
+                    break;
+                case "001":
+                    return json;
             }
             try {
                 System.out.println("json1..."+json);
