@@ -84,13 +84,13 @@ public class Home_Activity1 extends AppCompatActivity {
         pg.show();
         // The SOAP call runs on the io scheduler. The result comes back on the main thread because
         // response() touches the dialog.
-        disposables.add(Observable.fromCallable(() -> getWeekReport(username,password))
+        disposables.add(Observable.fromCallable(() -> Login_User_Role_with_Projects(username,password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> response(result,pg)
                  ));
     }
-    private String getWeekReport(String userid,String password) {
+    private String Login_User_Role_with_Projects(String userid,String password) {
 
         PropertyInfo userid1 = new PropertyInfo();
         userid1.setName("userId");

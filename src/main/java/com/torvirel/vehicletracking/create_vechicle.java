@@ -216,7 +216,7 @@ public class create_vechicle extends AppCompatActivity {
         setProgressBar.setCancelable(false);
         setProgressBar.setMessage("loading");
         setProgressBar.show();
-        disposables.add(Observable.fromCallable(() -> getWeekReport(userid, password))
+        disposables.add(Observable.fromCallable(() -> Login_User_Role_with_Projects(userid, password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> response(result, setProgressBar)));
@@ -227,7 +227,7 @@ public class create_vechicle extends AppCompatActivity {
      * Only the userid field is sent as "userId". The user and pass arguments serve as the NTLM
      * credentials.
      */
-    private String getWeekReport(String user, String pass) {
+    private String Login_User_Role_with_Projects(String user, String pass) {
 
         PropertyInfo pi2 = new PropertyInfo();
         pi2.setName("userId");
@@ -321,7 +321,7 @@ public class create_vechicle extends AppCompatActivity {
         progressBar.setCancelable(false);
         progressBar.setMessage("loading");
         progressBar.show();
-        disposables.add(Observable.fromCallable(() -> getWeekReport1(userid, password, projectrefno))
+        disposables.add(Observable.fromCallable(() -> GetVehicle_Details_Projectwise(userid, password, projectrefno))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> response1(result, progressBar)));
@@ -331,7 +331,7 @@ public class create_vechicle extends AppCompatActivity {
     /**
      * The chosen project's reference is sent as "project_No".
      */
-    private String getWeekReport1(String user, String pass, String project_ref) {
+    private String GetVehicle_Details_Projectwise(String user, String pass, String project_ref) {
 
         PropertyInfo pi2 = new PropertyInfo();
         pi2.setName("project_No");
@@ -440,13 +440,13 @@ public class create_vechicle extends AppCompatActivity {
         progressBar.show();
         System.out.println("nnnn" + date.getText().toString());
         if (date.getText().toString().isEmpty()) {
-            disposables.add(Observable.fromCallable(() -> getWeekReport2(username, password, projectrefno, vin_no, "1", currentdate, "SAMPLE_CONT"))
+            disposables.add(Observable.fromCallable(() -> Duplicate_Check_for_new_Vehicle_Entry(username, password, projectrefno, vin_no, "1", currentdate, "SAMPLE_CONT"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> response2(result, progressBar)));
 
         } else {
-            disposables.add(Observable.fromCallable(() -> getWeekReport2(username, password, projectrefno, vin_no, "1", strDate1, "SAMPLE_CONT"))
+            disposables.add(Observable.fromCallable(() -> Duplicate_Check_for_new_Vehicle_Entry(username, password, projectrefno, vin_no, "1", strDate1, "SAMPLE_CONT"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> response2(result, progressBar)));
@@ -458,7 +458,7 @@ public class create_vechicle extends AppCompatActivity {
      * Five properties are sent in this order. user_ID carries the user argument; the user_id
      * parameter is not sent.
      */
-    private String getWeekReport2(String user, String pass, String project_No, String VIN_No, String location, String date, String user_id) {
+    private String Duplicate_Check_for_new_Vehicle_Entry(String user, String pass, String project_No, String VIN_No, String location, String date, String user_id) {
 
         PropertyInfo pi2 = new PropertyInfo();
         pi2.setName("project_No");

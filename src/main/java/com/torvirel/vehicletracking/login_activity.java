@@ -173,13 +173,13 @@ public class login_activity extends AppCompatActivity {
     }
 
     public void checkSPO() {
-        disposables.add(Observable.fromCallable(() -> getWeekReport(loginModel.getUsername(), loginModel.getPassword()))
+        disposables.add(Observable.fromCallable(() -> Login_User_Role_with_Projects(loginModel.getUsername(), loginModel.getPassword()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> response(result)));
     }
 
-    private String getWeekReport(String userName, String userPassword) {
+    private String Login_User_Role_with_Projects(String userName, String userPassword) {
         PropertyInfo property = new PropertyInfo();
         property.setName("userId");
         property.setValue(loginModel.getUsername());

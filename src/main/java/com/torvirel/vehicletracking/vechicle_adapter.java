@@ -792,7 +792,7 @@ public class vechicle_adapter extends RecyclerView.Adapter<vechicle_adapter.MyVi
                         // A strict comparison, so an end equal to the start is rejected. For
                         // example, 09.00 to 09.00 fails and 09.00 to 09.01 passes.
                         if (ed>sd){
-                        yourMethodName(holder,position,v);
+                        calculateRowHours(holder,position,v);
                             if (add_activity && position == vechicle_list.size()-1)
                             {
                                 System.out.println("add_act"+add_activity);
@@ -1280,7 +1280,7 @@ private String formatValue(String s){
      * Each call depends on the fields left by earlier binds: the stored hours of earlier rows, and
      * the instance fields hours1, min and c that this call overwrites.
      */
-    private void yourMethodName(MyViewHolder holder, int position,View view)
+    private void calculateRowHours(MyViewHolder holder, int position,View view)
     {
 
 
@@ -1836,7 +1836,7 @@ private String formatValue(String s){
     public void checkSPO(View view ,MyViewHolder myViewHolder,int position) {
         // The service call runs on the io scheduler. The reply is handled on the main thread
         // because it touches the row's views.
-        Observable.fromCallable(() -> getWeekReport(
+        Observable.fromCallable(() -> Activity_Values(
                 userid, password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1846,7 +1846,7 @@ private String formatValue(String s){
     /**
      * The argument list is empty, so the service gets no parameters.
      */
-    private String getWeekReport(String username, String password) {
+    private String Activity_Values(String username, String password) {
 
         //initilize the list for sending arguments to webservices
         List<PropertyInfo> argsList = new ArrayList<PropertyInfo>();
@@ -1924,13 +1924,13 @@ private String formatValue(String s){
         // Needs ref and act_ref from onLongClick first. A ref of "0" means the saved ref_1 is sent
         // instead.
         if(!ref.equalsIgnoreCase("0")){
-            Observable.fromCallable(() -> getWeekReport1(
+            Observable.fromCallable(() -> DeleteActivity(
                     userid, password,ref,act_ref))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> response1(response,loadingScreen));
         } else {
-            Observable.fromCallable(() -> getWeekReport1(
+            Observable.fromCallable(() -> DeleteActivity(
                     userid, password,ref_1,act_ref))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1941,7 +1941,7 @@ private String formatValue(String s){
     /**
      * Sends the row reference as ref_No and the activity code as act_Ref_No.
      */
-    private static String getWeekReport1(String username, String password,String refno,String delete_ref) {
+    private static String DeleteActivity(String username, String password,String refno,String delete_ref) {
 
 
         PropertyInfo myrefno = new PropertyInfo();

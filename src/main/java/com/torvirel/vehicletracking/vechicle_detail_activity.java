@@ -626,16 +626,15 @@ public class vechicle_detail_activity extends AppCompatActivity {
         dialog.show();
         // The SOAP call runs on the io scheduler and the reply is handled on the main thread,
         // which response1 needs because it updates views.
-        disposables.add(Observable.fromCallable(() -> getWeekReport("demo-user","YOUR_PASSWORD"))
+        disposables.add(Observable.fromCallable(() -> Login_User_Role_with_Projects("demo-user","YOUR_PASSWORD"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((SOAP) -> response1(SOAP,dialog)));
     }
     /**
-     * This two-argument overload asks Login_User_Role_with_Projects for the projects of the given
-     * user.
+     * Asks Login_User_Role_with_Projects for the projects of the given user.
      */
-    private String getWeekReport(String user,String password) {
+    private String Login_User_Role_with_Projects(String user,String password) {
         PropertyInfo pi1 = new PropertyInfo();
         pi1.setName("userId");
         pi1.setValue(user);
@@ -726,16 +725,15 @@ public class vechicle_detail_activity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setMessage("loading");
         dialog.show();
-        disposables.add(Observable.fromCallable(() -> getWeekReport1("demo-user","YOUR_PASSWORD",projectrefno))
+        disposables.add(Observable.fromCallable(() -> GetVehicle_Details_Projectwise("demo-user","YOUR_PASSWORD",projectrefno))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((SOAP) -> response2(SOAP,dialog)));
     }
     /**
-     * This three-argument overload fetches the vehicles and locations for one project through
-     * GetVehicle_Details_Projectwise.
+     * Fetches the vehicles and locations for one project through GetVehicle_Details_Projectwise.
      */
-    private String getWeekReport1(String user,String password,String projectrefno) {
+    private String GetVehicle_Details_Projectwise(String user,String password,String projectrefno) {
         PropertyInfo pi1 = new PropertyInfo();
         pi1.setName("project_No");
         pi1.setValue(projectrefno);
@@ -1365,16 +1363,16 @@ public class vechicle_detail_activity extends AppCompatActivity {
         dialog.show();
         // location is sent as the literal "1", the same LOCATION value written on save. The last
         // argument is not added to the request.
-        disposables.add(Observable.fromCallable(() -> getWeekReport1("demo-user","YOUR_PASSWORD",project_no,vin_no,"1",editdate1,"demo_user"))
+        disposables.add(Observable.fromCallable(() -> Duplicate_Check_for_new_Vehicle_Entry("demo-user","YOUR_PASSWORD",project_no,vin_no,"1",editdate1,"demo_user"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((SOAP) -> response3(SOAP,dialog)));
     }
     /**
-     * This seven-argument overload runs Duplicate_Check_for_new_Vehicle_Entry. Properties are
-     * added in the order project_No, VIN_No, location, date, user_ID, and user_ID carries userId.
+     * Runs Duplicate_Check_for_new_Vehicle_Entry. Properties are added in the order project_No,
+     * VIN_No, location, date, user_ID, and user_ID carries userId.
      */
-    private String getWeekReport1(String userId,String password,String projectno,String vin_no,String location,String editdate1,String usertoken_no) {
+    private String Duplicate_Check_for_new_Vehicle_Entry(String userId,String password,String projectno,String vin_no,String location,String editdate1,String usertoken_no) {
         PropertyInfo pi1 = new PropertyInfo();
         pi1.setName("project_No");
         pi1.setValue(projectno);
@@ -1457,7 +1455,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
 
                     }
                     // Each key fills one projectN string and, further down, the hours field that
-                    // getWeekReport saves under the same key.
+                    // Save_Vehicle_Tracking_Details saves under the same key.
                     if(jsonObjectData.has("ADT")) {
                         project1 = jsonObjectData.getString("ADT");
                     }
@@ -1641,17 +1639,16 @@ public class vechicle_detail_activity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setMessage("loading");
         dialog.show();
-        disposables.add(Observable.fromCallable(() ->getWeekReport("demo-user","YOUR_PASSWORD","JSON_Data"))
+        disposables.add(Observable.fromCallable(() ->Save_Vehicle_Tracking_Details("demo-user","YOUR_PASSWORD","JSON_Data"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((SOAP) -> response(SOAP,dialog)));
     }
     /**
-     * This three-argument overload sends one record as a JSON array holding a single object, such
-     * as [{"REF_NO":"0",...}], under JSON_Data to Save_Vehicle_Tracking_Details. The two-argument
-     * getWeekReport is a different operation.
+     * Sends one record as a JSON array holding a single object, such as [{"REF_NO":"0",...}],
+     * under JSON_Data to Save_Vehicle_Tracking_Details.
      */
-    private String getWeekReport(String userId,String password,String JSon) {
+    private String Save_Vehicle_Tracking_Details(String userId,String password,String JSon) {
 
         JSONArray root = new JSONArray();
         JSONObject jo = null;
@@ -1808,7 +1805,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setMessage("loading");
         dialog.show();
-        disposables.add(Observable.fromCallable(() -> getWeekReport4("demo-user","YOUR_PASSWORD",ref_no))
+        disposables.add(Observable.fromCallable(() -> Submit_request("demo-user","YOUR_PASSWORD",ref_no))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((SOAP) -> response4(SOAP,dialog)));
@@ -1816,7 +1813,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
     /**
      * Submit_request takes only the reference number, under refNo.
      */
-    private String getWeekReport4(String userId,String password,String ref) {
+    private String Submit_request(String userId,String password,String ref) {
         PropertyInfo pi = new PropertyInfo();
         pi.setName("refNo");
         pi.setValue(ref);

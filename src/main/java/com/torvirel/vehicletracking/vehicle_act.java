@@ -730,7 +730,7 @@ public class vehicle_act extends AppCompatActivity {
         progressDialog.setMessage("loading");
         progressDialog.show();
         disposables.add(Observable.fromCallable(() -> {
-            return getWeekReport(userid, password,  "JSON_Data");
+            return Save_Vehicle_Tracking_Details(userid, password,  "JSON_Data");
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> response(result, progressDialog)));
 
@@ -744,7 +744,7 @@ public class vehicle_act extends AppCompatActivity {
      * Save_Vehicle_Tracking_Details. If a put throws a JSONException, the array can stay empty and
      * "[]" is sent.
      */
-    private String getWeekReport(String userid, String password,  String json_data ) {
+    private String Save_Vehicle_Tracking_Details(String userid, String password,  String json_data ) {
 
         // Create request
         JSONObject jsonObj = new JSONObject();
@@ -919,7 +919,7 @@ public class vehicle_act extends AppCompatActivity {
         progressDialog.setMessage("loading");
         progressDialog.show();
         disposables.add(Observable.fromCallable(() -> {
-            return getWeekRep(userid, password,  "JSON_Data");
+            return Resave_Vehicle_Tracking_Details(userid, password,  "JSON_Data");
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> res(result, progressDialog)));
 
@@ -930,9 +930,10 @@ public class vehicle_act extends AppCompatActivity {
 
 
     /**
-     * Same payload as getWeekReport, but REF_NO comes from save_ref. An empty save_ref sends "[]".
+     * Same payload as Save_Vehicle_Tracking_Details, but REF_NO comes from save_ref. An empty
+     * save_ref sends "[]".
      */
-    private String getWeekRep(String userid, String password,  String json_data ) {
+    private String Resave_Vehicle_Tracking_Details(String userid, String password,  String json_data ) {
 
         // Create request
         JSONObject jsonObj = new JSONObject();
@@ -1052,7 +1053,7 @@ public class vehicle_act extends AppCompatActivity {
         // When both are "0", no request is started.
         if(!save_ref.equalsIgnoreCase("0")){
             disposables.add(Observable.fromCallable(() -> {
-                return getWeekReport4(userid, password,save_ref);})
+                return Submit_request(userid, password,save_ref);})
 
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
@@ -1060,7 +1061,7 @@ public class vehicle_act extends AppCompatActivity {
 
         }else if(!ref_no.equalsIgnoreCase("0")){
             disposables.add(Observable.fromCallable(() -> {
-                return getWeekReport4(userid, password,ref_no);}).
+                return Submit_request(userid, password,ref_no);}).
 
                     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
@@ -1073,7 +1074,7 @@ public class vehicle_act extends AppCompatActivity {
     /**
      * Submits the entry identified by refno to Submit_request.
      */
-    private String getWeekReport4(String userId,String password,String refno) {
+    private String Submit_request(String userId,String password,String refno) {
 
         // Create request
         PropertyInfo propertyInfo = new PropertyInfo();
@@ -1269,7 +1270,7 @@ public class vehicle_act extends AppCompatActivity {
         progressDialog.setMessage("loading");
         progressDialog.show();
         disposables.add(Observable.fromCallable(() -> {
-            return getWeekReport(userid, password);
+            return Login_User_Role_with_Projects(userid, password);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> response1(result, progressDialog)));
 
@@ -1278,7 +1279,7 @@ public class vehicle_act extends AppCompatActivity {
 
     }
 
-    private String getWeekReport(String userid, String password) {
+    private String Login_User_Role_with_Projects(String userid, String password) {
 
         // Create request
         PropertyInfo propertyInfo = new PropertyInfo();
@@ -1397,7 +1398,7 @@ public class vehicle_act extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         disposables.add(Observable.fromCallable(() -> {
-            return getWeekReport1(userid, password,projectrefno);})
+            return GetVehicle_Details_Projectwise(userid, password,projectrefno);})
 
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
@@ -1405,7 +1406,7 @@ public class vehicle_act extends AppCompatActivity {
 
     }
 
-    private String getWeekReport1(String userId,String password,String projectrefno) {
+    private String GetVehicle_Details_Projectwise(String userId,String password,String projectrefno) {
 
         // Create request
         PropertyInfo propertyInfo = new PropertyInfo();
@@ -1607,20 +1608,20 @@ public class vehicle_act extends AppCompatActivity {
         // sent, and with it editdate.
         if(vin_no1.equalsIgnoreCase("0")){
             disposables.add(Observable.fromCallable(() -> {
-                return getWeekReport3(userid, password,projectrefno,vin_no,location_ref,editdate,userid);
+                return Duplicate_Check_for_new_Vehicle_Entry(userid, password,projectrefno,vin_no,location_ref,editdate,userid);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> response5(result, progressDialog)));
 
         }else if (date1.getText().toString().isEmpty()){
             disposables.add(Observable.fromCallable(() -> {
-                return getWeekReport3(userid, password,projectrefno ,vin_no1, location_ref,strdate,userid);
+                return Duplicate_Check_for_new_Vehicle_Entry(userid, password,projectrefno ,vin_no1, location_ref,strdate,userid);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> response5(result, progressDialog)));
 
         }else {
 
             disposables.add(Observable.fromCallable(() -> {
-                return getWeekReport3(userid, password,projectrefno ,vin_no1, location_ref,editdate,userid);
+                return Duplicate_Check_for_new_Vehicle_Entry(userid, password,projectrefno ,vin_no1, location_ref,editdate,userid);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> response5(result, progressDialog)));
         }
@@ -1629,10 +1630,9 @@ public class vehicle_act extends AppCompatActivity {
     }
 
     /**
-     * Property order is project_No, VIN_No, location, date, user_ID, matching getWeekReport1's
-     * seven-argument overload.
+     * Property order is project_No, VIN_No, location, date, user_ID.
      */
-    private String getWeekReport3(String userId,String password,String ref,String vin_no,String location,String date,String uid) {
+    private String Duplicate_Check_for_new_Vehicle_Entry(String userId,String password,String ref,String vin_no,String location,String date,String uid) {
 
         PropertyInfo propertyInfo = new PropertyInfo();
         propertyInfo.setName("project_No");
@@ -1841,68 +1841,25 @@ public class vehicle_act extends AppCompatActivity {
 
         if(proj1.getText().toString().length() > 0){
             disposables.add(Observable.fromCallable(() -> {
-                return getWeekReport1(userid, password, project_no ,vin_no, location_no,editdate,userid);
+                return Duplicate_Check_for_new_Vehicle_Entry(userid, password, project_no ,vin_no, location_no,editdate,userid);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> response2(result)));
 
         }else if (date1.getText().toString().isEmpty()){
             disposables.add(Observable.fromCallable(() -> {
-                return getWeekReport1(userid, password, project_no ,vin_no, location_no,strdate,userid);
+                return Duplicate_Check_for_new_Vehicle_Entry(userid, password, project_no ,vin_no, location_no,strdate,userid);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> response2(result)));
 
         }else {
 
             disposables.add(Observable.fromCallable(() -> {
-                return getWeekReport1(userid, password, project_no ,vin_no, location_no,editdate,userid);
+                return Duplicate_Check_for_new_Vehicle_Entry(userid, password, project_no ,vin_no, location_no,editdate,userid);
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> response2(result)));
         }
 
 
-
-    }
-
-    /**
-     * This seven-argument overload runs the duplicate check, the same service as getWeekReport3.
-     * The three-argument overload above fetches vehicles. Properties are sent in the order
-     * project_No, VIN_No, location, date, user_ID.
-     */
-    private String getWeekReport1(String userId,String password,String ref,String vin_no,String location,String date,String uid) {
-
-        PropertyInfo propertyInfo = new PropertyInfo();
-        propertyInfo.setName("project_No");
-        propertyInfo.setValue(ref);
-        propertyInfo.setType(String.class);
-
-        PropertyInfo propertyInfo1 = new PropertyInfo();
-        propertyInfo1.setName("VIN_No");
-        propertyInfo1.setValue(vin_no);
-        propertyInfo1.setType(String.class);
-
-        PropertyInfo propertyInfo2 = new PropertyInfo();
-        propertyInfo2.setName("location");
-        propertyInfo2.setValue(location);
-        propertyInfo2.setType(String.class);
-
-        PropertyInfo propertyInfo3 = new PropertyInfo();
-        propertyInfo3.setName("date");
-        propertyInfo3.setValue(date);
-        propertyInfo3.setType(String.class);
-
-        PropertyInfo propertyInfo4 = new PropertyInfo();
-        propertyInfo4.setName("user_ID");
-        propertyInfo4.setValue(uid);
-        propertyInfo4.setType(String.class);
-
-        List<PropertyInfo> properties = new ArrayList<>();
-        properties.add(propertyInfo);
-        properties.add(propertyInfo1);
-        properties.add(propertyInfo2);
-        properties.add(propertyInfo3);
-        properties.add(propertyInfo4);
-
-        return SOAPHelperDetails.callSOAP_NTLM(userId,password , "Duplicate_Check_for_new_Vehicle_Entry",properties, 60 * 1000 , "duplicate_Check_for_new_Vehicle_Entry");
 
     }
 

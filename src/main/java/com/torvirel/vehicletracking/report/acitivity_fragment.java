@@ -71,7 +71,7 @@ public class acitivity_fragment extends Fragment {
         FragmentActivity activity = getActivity();
 
 
-        pref = activity.getSharedPreferences(mypreference, 0); // 0 - for private mode
+        pref = activity.getSharedPreferences(mypreference, Context.MODE_PRIVATE);
         editor = pref.edit();
         username = pref.getString("usertoken", "");
         password = pref.getString("password", "");

@@ -324,7 +324,7 @@ public class report_ctivity extends AppCompatActivity {
         // userid is passed in the username position, so it becomes the service login together with
         // the stored password.
         disposables.add(Observable.fromCallable(() ->
-                getWeekReport(userid,password))
+                GetProject_For_Report(userid,password))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -336,7 +336,7 @@ public class report_ctivity extends AppCompatActivity {
     /**
      * The userId property is read from the field userid, not from a parameter.
      */
-    private String getWeekReport(String username,String password) {
+    private String GetProject_For_Report(String username,String password) {
         String SOAP_ACTION = "getProject_For_Report";
         String METHOD_NAME = "GetProject_For_Report";
         List<PropertyInfo> propertyInfoList = new ArrayList<>();
@@ -443,7 +443,7 @@ public class report_ctivity extends AppCompatActivity {
             if (roleName.equalsIgnoreCase("VT_ADMIN")) {
 
                 disposables.add(Observable.fromCallable(() ->
-                        getWeekReport1(userid, password, projectrefno,from_date, todate, "",roleName))
+                        GetSearch_Vehicles(userid, password, projectrefno,from_date, todate, "",roleName))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
@@ -453,7 +453,7 @@ public class report_ctivity extends AppCompatActivity {
             }
             else if (roleName.equalsIgnoreCase("VT_REPORT")) {
                 disposables.add(Observable.fromCallable(() ->
-                        getWeekReport1(userid, password, projectrefno, from_date,todate, "",roleName))
+                        GetSearch_Vehicles(userid, password, projectrefno, from_date,todate, "",roleName))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
@@ -463,7 +463,7 @@ public class report_ctivity extends AppCompatActivity {
             }
             else{
                 disposables.add(Observable.fromCallable(() ->
-                        getWeekReport1(userid, password, projectrefno, from_date,todate, "",roleName))
+                        GetSearch_Vehicles(userid, password, projectrefno, from_date,todate, "",roleName))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> {
@@ -483,7 +483,7 @@ public class report_ctivity extends AppCompatActivity {
      * Vehicle search. Callers pass "" as vehiclerefno, so vehicle_ID is always empty from this
      * screen.
      */
-    private String getWeekReport1(String username, String password, String projectrefno,String fromdate,String todate, String vehiclerefno,final String roleName) throws ParseException {
+    private String GetSearch_Vehicles(String username, String password, String projectrefno,String fromdate,String todate, String vehiclerefno,final String roleName) throws ParseException {
         String SOAP_ACTION = "getSearch_Vehicles";
         String METHOD_NAME = "GetSearch_Vehicles";
 

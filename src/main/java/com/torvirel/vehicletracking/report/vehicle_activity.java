@@ -180,7 +180,7 @@ public class vehicle_activity extends AppCompatActivity {
         List<String> roles=getArrayList("roles");
         for(String role : roles){
             if(role.equalsIgnoreCase("VT_ADMIN")) {
-                disposables.add(io.reactivex.Observable.fromCallable(() -> getWeekReport1(userid, password, project_refno, from_date, to_date, "", role))
+                disposables.add(io.reactivex.Observable.fromCallable(() -> GetSearch_Vehicles(userid, password, project_refno, from_date, to_date, "", role))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> response1(result, dialog1), error -> {
@@ -189,7 +189,7 @@ public class vehicle_activity extends AppCompatActivity {
                         }));
             }
             else if(role.equalsIgnoreCase("VT_REPORT")){
-                disposables.add(io.reactivex.Observable.fromCallable(() -> getWeekReport1(userid, password, project_refno, from_date, to_date, "",role))
+                disposables.add(io.reactivex.Observable.fromCallable(() -> GetSearch_Vehicles(userid, password, project_refno, from_date, to_date, "",role))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> response1(result, dialog1), error -> {
@@ -198,7 +198,7 @@ public class vehicle_activity extends AppCompatActivity {
                         }));
             }
             else{
-                disposables.add(Observable.fromCallable(() -> getWeekReport1(userid, password, project_refno, from_date, to_date, "", role))
+                disposables.add(Observable.fromCallable(() -> GetSearch_Vehicles(userid, password, project_refno, from_date, to_date, "", role))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(result -> response1(result, dialog1), error -> {
@@ -212,7 +212,7 @@ public class vehicle_activity extends AppCompatActivity {
 
     /////////week report
 
-    private String getWeekReport1(String uname, String pwd, String project_ID, String fromDate,String toDate,String vehicle_ID,String role) throws ParseException {
+    private String GetSearch_Vehicles(String uname, String pwd, String project_ID, String fromDate,String toDate,String vehicle_ID,String role) throws ParseException {
 
         // the request is sent with the day after toDate
         SimpleDateFormat formatter1 = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH);
@@ -379,7 +379,7 @@ public class vehicle_activity extends AppCompatActivity {
     }
 
     /**
-     * Unlike getWeekReport1, this sends toDate as given, without adding a day, and sends no role.
+     * Unlike GetSearch_Vehicles, this sends toDate as given, without adding a day, and sends no role.
      */
     private String getvehiclewise_activity(String uname, String pwd, String project_ID, String fromDate,String toDate,String vehicle_ID){
         PropertyInfo pi1 = new PropertyInfo();
