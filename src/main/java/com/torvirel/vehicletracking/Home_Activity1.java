@@ -55,7 +55,7 @@ public class Home_Activity1 extends AppCompatActivity {
         SharedPreferences sp = getSharedPreferences("mypref", Context.MODE_PRIVATE);
         username = sp.getString("userid", "");
         password = sp.getString("password", "");
-        checkSPO();
+        loadRoles();
     }
 
 
@@ -74,7 +74,7 @@ public class Home_Activity1 extends AppCompatActivity {
 
 
 
-    public void checkSPO () {
+    public void loadRoles () {
 
         // Not cancelable. response() dismisses it for every result.
         ProgressDialog pg = new ProgressDialog(Home_Activity1.this);
@@ -108,7 +108,7 @@ public class Home_Activity1 extends AppCompatActivity {
 
     public String response(String result, ProgressDialog pg) {
         pg.dismiss();
-        // A null result maps to RESPONSE_UNKNOWN_ERROR. The subscriber in checkSPO ignores the
+        // A null result maps to RESPONSE_UNKNOWN_ERROR. The subscriber in loadRoles ignores the
         // returned code.
         if (result == null) return Constants.RESPONSE_UNKNOWN_ERROR;
 

@@ -134,7 +134,7 @@ public class create_vechicle extends AppCompatActivity {
         title_page.setText(currentdate);
         System.out.println("currentdate" + currentdate);
         // Runs after ButterKnife.bind, because response later sets the adapter on proj.
-        checkSPO();
+        loadProjects();
         // With a threshold of 1 the dropdown only opens after a typed character, so these icons
         // open the full list on demand.
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +210,7 @@ public class create_vechicle extends AppCompatActivity {
      * The SOAP call runs on the io scheduler. The result comes back on the main thread because
      * response sets adapters and listeners on views.
      */
-    public void checkSPO() {
+    public void loadProjects() {
         final ProgressDialog setProgressBar = new ProgressDialog(this);
         setProgressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         setProgressBar.setCancelable(false);
@@ -301,9 +301,9 @@ public class create_vechicle extends AppCompatActivity {
                                     proj2.setText("");
                                 }
                             }
-                            // Must follow the projectrefno assignment, since checkSPO1 sends that
+                            // Must follow the projectrefno assignment, since loadVehicles sends that
                             // field.
-                            checkSPO1();
+                            loadVehicles();
 
                         }
                     });
@@ -315,7 +315,7 @@ public class create_vechicle extends AppCompatActivity {
         return err;
     }
 
-    public void checkSPO1() {
+    public void loadVehicles() {
         final ProgressDialog progressBar = new ProgressDialog(this);
         progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressBar.setCancelable(false);

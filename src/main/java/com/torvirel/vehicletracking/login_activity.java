@@ -172,7 +172,7 @@ public class login_activity extends AppCompatActivity {
         }
     }
 
-    public void checkSPO() {
+    public void loadProjects() {
         disposables.add(Observable.fromCallable(() -> Login_User_Role_with_Projects(loginModel.getUsername(), loginModel.getPassword()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1833,7 +1833,7 @@ private String formatValue(String s){
     }
 
     //callwebservicecode
-    public void checkSPO(View view ,MyViewHolder myViewHolder,int position) {
+    public void loadActivities(View view ,MyViewHolder myViewHolder,int position) {
         // The service call runs on the io scheduler. The reply is handled on the main thread
         // because it touches the row's views.
         Observable.fromCallable(() -> Activity_Values(
@@ -2027,7 +2027,7 @@ private String formatValue(String s){
          // The holder is not bound yet, so getAdapterPosition() here is RecyclerView.NO_POSITION.
          // The response only fills this holder's activity list. Each created row makes its own
          // service call.
-         checkSPO(view,this,getAdapterPosition());
+         loadActivities(view,this,getAdapterPosition());
 
 
      }

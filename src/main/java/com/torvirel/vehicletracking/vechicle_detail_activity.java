@@ -587,7 +587,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
      * when the reply arrives.
      */
     public void edit() {
-        checkSPO();
+        loadProjects();
         apply_layout.setVisibility(View.VISIBLE);
         cancel_layout.setVisibility(View.VISIBLE);
         content_layout.setVisibility(View.GONE);
@@ -618,7 +618,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
     /**
      * The spinner cannot be cancelled. response1 dismisses it for every result.
      */
-    public void checkSPO(){
+    public void loadProjects(){
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setCancelable(false);
@@ -706,7 +706,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
                                 }
                                 // This call reads projectrefno, so it must stay after the
                                 // assignment above.
-                                checkSPO2();
+                                loadVehicles();
                             }
                         });
                 } catch (Exception e) {
@@ -717,9 +717,9 @@ public class vechicle_detail_activity extends AppCompatActivity {
         }
     }
     /**
-     * Same dialog handling as checkSPO: response2 dismisses it for every result.
+     * Same dialog handling as loadProjects: response2 dismisses it for every result.
      */
-    public void checkSPO2(){
+    public void loadVehicles(){
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setCancelable(false);
@@ -1247,7 +1247,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
                 recalculateHourTotals();
                 // The chosen date goes to the duplicate check, whose reply refills the kms and
                 // hours fields.
-                checkSPO3();
+                checkvehicle();
             }
         }, year, month, day);
 
@@ -1283,7 +1283,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
 
         else{
             // response shows the message once the reply holds the saved entry's Ref_No.
-            checkSPO1();
+            sendSave();
 
         }
     }
@@ -1299,7 +1299,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
         }
 
         else{
-            checkSPO4();
+            sendSubmit();
 
         }
     }
@@ -1355,7 +1355,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
     }
 
 
-    public void checkSPO3(){
+    public void checkvehicle(){
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setCancelable(false);
@@ -1633,7 +1633,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
         }
     }
 
-    public void checkSPO1(){
+    public void sendSave(){
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setCancelable(false);
@@ -1799,7 +1799,7 @@ public class vechicle_detail_activity extends AppCompatActivity {
 
 
 
-    public void checkSPO4(){
+    public void sendSubmit(){
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setCancelable(false);

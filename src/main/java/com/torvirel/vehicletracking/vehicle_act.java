@@ -86,7 +86,7 @@ public class vehicle_act extends AppCompatActivity {
     /**
      * save_ref holds the Ref_No from the last save reply on the shown choice and date (Next and a
      * picked date reset it), and ref_no the one from the last load.
-     * "0" in either means there is no reference, and save, submit and checkSPO4 branch on that.
+     * "0" in either means there is no reference, and save, submit and sendSubmit branch on that.
      */
     static String Status,save_ref = "0",detail ,ref_no = "0" ,tol ;
     long now ;
@@ -198,7 +198,7 @@ public class vehicle_act extends AppCompatActivity {
                 if(clickcount == 1){
 
                     System.out.println("clickcount=0"+clickcount);
-                    method();
+                    addEmptyRow();
                     save.setClickable(true);
                 }else if(clickcount  == 2){
 
@@ -211,7 +211,7 @@ public class vehicle_act extends AppCompatActivity {
                         {
                             if(!(vechicle_list.get(0).getVechicle_project().isEmpty()))
                             {
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
 
                             }else {
@@ -241,7 +241,7 @@ public class vehicle_act extends AppCompatActivity {
                             if(!(vechicle_list.get(1).getVechicle_project().isEmpty()))
                             {
                                    System.out.println("nee"+ vechicle_list.get(1).getStart_time());
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
 
                             }
@@ -271,7 +271,7 @@ public class vehicle_act extends AppCompatActivity {
                         {
                             if(!(vechicle_list.get(2).getVechicle_project().isEmpty()))
                             {
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
 
                             }
@@ -298,7 +298,7 @@ public class vehicle_act extends AppCompatActivity {
                     if (!(vechicle_list.get(3).getStart_time().isEmpty())) {
                         if (!(vechicle_list.get(3).getEnd_time().isEmpty())) {
                             if (!(vechicle_list.get(3).getVechicle_project().isEmpty())) {
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
 
                             } else {
@@ -323,7 +323,7 @@ public class vehicle_act extends AppCompatActivity {
                     if (!(vechicle_list.get(4).getStart_time().isEmpty())) {
                         if (!(vechicle_list.get(4).getEnd_time().isEmpty())) {
                             if (!(vechicle_list.get(4).getVechicle_project().isEmpty())) {
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
                             } else {
 
@@ -348,7 +348,7 @@ public class vehicle_act extends AppCompatActivity {
                     if (!(vechicle_list.get(5).getStart_time().isEmpty())) {
                         if (!(vechicle_list.get(5).getEnd_time().isEmpty())) {
                             if (!(vechicle_list.get(5).getVechicle_project().isEmpty())) {
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
                             } else {
 
@@ -373,7 +373,7 @@ public class vehicle_act extends AppCompatActivity {
                     if (!(vechicle_list.get(6).getStart_time().isEmpty())) {
                         if (!(vechicle_list.get(6).getEnd_time().isEmpty())) {
                             if (!(vechicle_list.get(6).getVechicle_project().isEmpty())) {
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
                             } else {
 
@@ -398,7 +398,7 @@ public class vehicle_act extends AppCompatActivity {
                     if (!(vechicle_list.get(7).getStart_time().isEmpty())) {
                         if (!(vechicle_list.get(7).getEnd_time().isEmpty())) {
                             if (!(vechicle_list.get(7).getVechicle_project().isEmpty())) {
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
                             } else {
 
@@ -423,7 +423,7 @@ public class vehicle_act extends AppCompatActivity {
                     if (!(vechicle_list.get(8).getStart_time().isEmpty())) {
                         if (!(vechicle_list.get(8).getEnd_time().isEmpty())) {
                             if (!(vechicle_list.get(8).getVechicle_project().isEmpty())) {
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
                             } else {
 
@@ -448,7 +448,7 @@ public class vehicle_act extends AppCompatActivity {
                     if (!(vechicle_list.get(9).getStart_time().isEmpty())) {
                         if (!(vechicle_list.get(9).getEnd_time().isEmpty())) {
                             if (!(vechicle_list.get(9).getVechicle_project().isEmpty())) {
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
                             } else {
 
@@ -473,7 +473,7 @@ public class vehicle_act extends AppCompatActivity {
                     if (!(vechicle_list.get(10).getStart_time().isEmpty())) {
                         if (!(vechicle_list.get(10).getEnd_time().isEmpty())) {
                             if (!(vechicle_list.get(10).getVechicle_project().isEmpty())) {
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
                             } else {
 
@@ -498,7 +498,7 @@ public class vehicle_act extends AppCompatActivity {
                     if (!(vechicle_list.get(11).getStart_time().isEmpty())) {
                         if (!(vechicle_list.get(11).getEnd_time().isEmpty())) {
                             if (!(vechicle_list.get(11).getVechicle_project().isEmpty())) {
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
                             } else {
 
@@ -523,7 +523,7 @@ public class vehicle_act extends AppCompatActivity {
                     if (!(vechicle_list.get(12).getStart_time().isEmpty())) {
                         if (!(vechicle_list.get(12).getEnd_time().isEmpty())) {
                             if (!(vechicle_list.get(12).getVechicle_project().isEmpty())) {
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
                             } else {
 
@@ -548,7 +548,7 @@ public class vehicle_act extends AppCompatActivity {
                     if (!(vechicle_list.get(13).getStart_time().isEmpty())) {
                         if (!(vechicle_list.get(13).getEnd_time().isEmpty())) {
                             if (!(vechicle_list.get(13).getVechicle_project().isEmpty())) {
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
                             } else {
 
@@ -573,7 +573,7 @@ public class vehicle_act extends AppCompatActivity {
                     if (!(vechicle_list.get(14).getStart_time().isEmpty())) {
                         if (!(vechicle_list.get(14).getEnd_time().isEmpty())) {
                             if (!(vechicle_list.get(14).getVechicle_project().isEmpty())) {
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
                             } else {
 
@@ -598,7 +598,7 @@ public class vehicle_act extends AppCompatActivity {
                     if (!(vechicle_list.get(15).getStart_time().isEmpty())) {
                         if (!(vechicle_list.get(15).getEnd_time().isEmpty())) {
                             if (!(vechicle_list.get(15).getVechicle_project().isEmpty())) {
-                                method();
+                                addEmptyRow();
                                 save.setClickable(true);
                             } else {
 
@@ -650,7 +650,7 @@ public class vehicle_act extends AppCompatActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
-                checkSPO2();
+                loadVehicles();
                 proj1.showDropDown();
 
                 return false;
@@ -660,7 +660,7 @@ public class vehicle_act extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                checkSPO2();
+                loadVehicles();
                 proj1.showDropDown();
             }
         });
@@ -682,7 +682,7 @@ public class vehicle_act extends AppCompatActivity {
      * Appends an empty row and rebuilds the adapter around the same list. The static add_activity
      * flag is set only after the adapter is in place.
      */
-    public void method() {
+    public void addEmptyRow() {
         vechicleModel = new vechicle_model("", "", "",
                 "", "", "", "");
         vechicle_list.add(vechicleModel);
@@ -723,7 +723,7 @@ public class vehicle_act extends AppCompatActivity {
         }
         return value;
     }
-    public void checkSPO1() {
+    public void sendSave() {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
@@ -1042,7 +1042,7 @@ public class vehicle_act extends AppCompatActivity {
     }
 
 
-    public void checkSPO4() {
+    public void sendSubmit() {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
@@ -1219,7 +1219,7 @@ public class vehicle_act extends AppCompatActivity {
 
             // response reloads the entry and shows "Saved Sucessfully" when no reference existed
             // yet, "Updated Sucessfully" otherwise, once the reply holds the entry's Ref_No.
-            checkSPO1();
+            sendSave();
 
         }
 
@@ -1236,14 +1236,14 @@ public class vehicle_act extends AppCompatActivity {
         if(!(save_ref.equalsIgnoreCase("0")))
         {
 
-            checkSPO4();
+            sendSubmit();
 
         }else if(ref_no.equalsIgnoreCase("0")){
             FragmentManager fm1 = getSupportFragmentManager();
             Alert.newInstance("Please save the data").show(fm1, "alert");
 
         }else if (!(ref_no.equalsIgnoreCase("0"))){
-            checkSPO4();
+            sendSubmit();
 
         }
 
@@ -1263,7 +1263,7 @@ public class vehicle_act extends AppCompatActivity {
     /**
      * Loads the projects available to this user for the project dropdown.
      */
-    public void checkSPO() {
+    public void loadProjects() {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
@@ -1369,7 +1369,7 @@ public class vehicle_act extends AppCompatActivity {
                             }
 
                             // Reloads the vehicles and locations for the newly picked project.
-                            checkSPO2();
+                            loadVehicles();
 
 
 
@@ -1393,7 +1393,7 @@ public class vehicle_act extends AppCompatActivity {
     /**
      * Loads vehicles and locations for projectrefno into the VIN and location dropdowns.
      */
-    public void checkSPO2() {
+    public void loadVehicles() {
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
@@ -1586,8 +1586,8 @@ public class vehicle_act extends AppCompatActivity {
             proj2.setText(location1);
         }
 
-        checkSPO();
-        checkSPO2();
+        loadProjects();
+        loadVehicles();
 
         apply_layout.setVisibility(View.VISIBLE);
         cancel_layout.setVisibility(View.VISIBLE);

@@ -115,7 +115,7 @@ public class report_ctivity extends AppCompatActivity {
 
         // The project list is requested as soon as the screen opens, so the project dropdown can
         // fill while the user is still choosing dates.
-        checkSPO();
+        loadProjects();
 
         ImageView abcd = findViewById(R.id.image);
         ImageView abcd1 = findViewById(R.id.image1);
@@ -289,7 +289,7 @@ public class report_ctivity extends AppCompatActivity {
                     // The vehicle list depends on the project and both dates, so it is fetched
                     // again after every accepted end date. projectrefno is whichever project was
                     // last clicked.
-                    checkSPO1();
+                    loadVehicles();
 
                 } else if (date2.after(date1)) {
 
@@ -298,7 +298,7 @@ public class report_ctivity extends AppCompatActivity {
 
                     todate = to_date.getText().toString();
                     System.out.println("todate" + todate);
-                    checkSPO1();
+                    loadVehicles();
 
                 } else {
                     Toast.makeText(getApplicationContext(), "EndDate should be greater than StartDate", Toast.LENGTH_SHORT).show();
@@ -312,7 +312,7 @@ public class report_ctivity extends AppCompatActivity {
      * Runs the project request on an IO thread and handles the result on the main thread. The
      * spinner cannot be cancelled by the user; response() dismisses it for every result.
      */
-    public void checkSPO(){
+    public void loadProjects(){
 
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -400,7 +400,7 @@ public class report_ctivity extends AppCompatActivity {
                     // end date they are searched again for this one.
                     if (todate != null) {
                         proj1.setText("");
-                        checkSPO1();
+                        loadVehicles();
                     }
                 }
 
@@ -430,7 +430,7 @@ public class report_ctivity extends AppCompatActivity {
      * under "roles". All three branches send the same request; only the role value differs. Every
      * result goes to response1 with the same progress dialog.
      */
-    public void checkSPO1(){
+    public void loadVehicles(){
         System.out.println("hiiii"+projectrefno);
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -120,7 +120,7 @@ public class vehicle_activity extends AppCompatActivity {
 
         // Replies are posted to the main thread, so none is handled before onCreate returns. The
         // title set next is in place by then.
-        checkSPO1();
+        loadVehicles();
 
         title_date.setText(from_date+" - "+to_date);
 
@@ -168,7 +168,7 @@ public class vehicle_activity extends AppCompatActivity {
      * same request with the role string as given. All replies go to response1 and share one
      * dialog.
      */
-    public void checkSPO1() {
+    public void loadVehicles() {
         System.out.println("inside...");
         final ProgressDialog dialog1 = new ProgressDialog(this);
         dialog1.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -269,7 +269,7 @@ public class vehicle_activity extends AppCompatActivity {
     }
 
     /**
-     * The subscriber in checkSPO1 discards this return value. Every reply dismisses the dialog; a
+     * The subscriber in loadVehicles discards this return value. Every reply dismisses the dialog; a
      * null or "001" reply adds nothing to the list, and a malformed one ends in "7".
      */
     public String response1(String output, ProgressDialog dialog1) {
