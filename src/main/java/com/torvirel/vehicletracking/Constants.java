@@ -25,7 +25,7 @@ public class Constants {
 
 
     /**
-     * Each METHOD_ name is the SOAP operation. It is passed together with the matching proread_
+     * Each METHOD_ name is the SOAP operation. It is passed together with the matching SOAP_ACTION_
      * name below, as in Home_Activity1.
      */
     public static final  String METHOD_USER_AUTHENTICATION             ="UserAuthentication";
@@ -47,20 +47,20 @@ public class Constants {
      * The same operations with a lower-case first letter, except UserAuthentication. callSOAP_NTLM
      * takes one name from each list, so keep the two lists in step.
      */
-    public static final  String proread_USER_AUTHENTICATION             ="UserAuthentication";
-    public static final  String proread_GetSelected_Date_Data             ="getSelected_Date_Data";
-    public static final  String proread_GetDatewise_Data_Using_Vehicle_No ="getDatewise_Data_Using_Vehicle_No";
-    public static final  String proread_GetSearch_Data             = "getSearch_Data";
-    public static final  String proread_GetSearch_Vehicles             = "getSearch_Vehicles";
-    public static final String proread_Save_Vehicle_Tracking_Details = "save_Vehicle_Tracking_Details";
-    public static final String proread_Duplicate_Check_for_new_Vehicle_Entry = "duplicate_Check_for_new_Vehicle_Entry";
-    public static final String proread_GetVehicle_Details_Projectwise = "getVehicle_Details_Projectwise";
-    public static final String proread_GetVechilewise_Activity_Hours = "getVechilewise_Activity_Hours";
-    public static final String proread_Activity_Values = "activity_Values";
-    public static final String proread_Login_User_Role_with_Projects = "login_User_Role_with_Projects";
-    public static final String proread_DeleteActivity = "deleteActivity";
-    public static final String proread_GetProject_For_Report = "getProject_For_Report";
-    public static final String proread_Submit_request = "submit_request";
+    public static final  String SOAP_ACTION_USER_AUTHENTICATION             ="UserAuthentication";
+    public static final  String SOAP_ACTION_GetSelected_Date_Data             ="getSelected_Date_Data";
+    public static final  String SOAP_ACTION_GetDatewise_Data_Using_Vehicle_No ="getDatewise_Data_Using_Vehicle_No";
+    public static final  String SOAP_ACTION_GetSearch_Data             = "getSearch_Data";
+    public static final  String SOAP_ACTION_GetSearch_Vehicles             = "getSearch_Vehicles";
+    public static final String SOAP_ACTION_Save_Vehicle_Tracking_Details = "save_Vehicle_Tracking_Details";
+    public static final String SOAP_ACTION_Duplicate_Check_for_new_Vehicle_Entry = "duplicate_Check_for_new_Vehicle_Entry";
+    public static final String SOAP_ACTION_GetVehicle_Details_Projectwise = "getVehicle_Details_Projectwise";
+    public static final String SOAP_ACTION_GetVechilewise_Activity_Hours = "getVechilewise_Activity_Hours";
+    public static final String SOAP_ACTION_Activity_Values = "activity_Values";
+    public static final String SOAP_ACTION_Login_User_Role_with_Projects = "login_User_Role_with_Projects";
+    public static final String SOAP_ACTION_DeleteActivity = "deleteActivity";
+    public static final String SOAP_ACTION_GetProject_For_Report = "getProject_For_Report";
+    public static final String SOAP_ACTION_Submit_request = "submit_request";
 
 
     /**

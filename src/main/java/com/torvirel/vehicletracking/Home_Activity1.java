@@ -102,7 +102,7 @@ public class Home_Activity1 extends AppCompatActivity {
 
         // 60000 is passed as the timeout. Both operation names must refer to the same service
         // call.
-        String respon=SOAPHelperDetails.callSOAP_NTLM(userid, password, Constants.METHOD_Login_User_Role_with_Projects,propertyInfoList , 60000,Constants.proread_Login_User_Role_with_Projects);
+        String respon=SOAPHelperDetails.callSOAP_NTLM(userid, password, Constants.METHOD_Login_User_Role_with_Projects,propertyInfoList , 60000,Constants.SOAP_ACTION_Login_User_Role_with_Projects);
         return respon;
     }
 

@@ -221,7 +221,7 @@ public class DayEntryTest extends GatewayTest {
         entry.setValue("[{\"REF_NO\":\"0\",\"PROJECT\":\"1\",\"VEHICLE_VIN_NO\":\"11\",\"LOCATION\":\"1\",\"Date\":\"" + day
                 + "\",\"Activity_Data\":[{\"Act_Ref_No\":\"5\",\"Total_Hours\":\"45\",\"START\":\"08.00\",\"END\":\"08.45\"}]}]");
         SOAPHelperDetails.callSOAP_NTLM("u1001", "pass1001", Constants.METHOD_Save_Vehicle_Tracking_Details,
-                Collections.singletonList(entry), 60000, Constants.proread_Save_Vehicle_Tracking_Details);
+                Collections.singletonList(entry), 60000, Constants.SOAP_ACTION_Save_Vehicle_Tracking_Details);
         vehicle_act other = open(TODAY, "11", "1");
         click(other.findViewById(R.id.date));
         DatePickerDialog picker = latest(DatePickerDialog.class);
@@ -372,7 +372,7 @@ public class DayEntryTest extends GatewayTest {
                 + "\",\"Activity_Data\":[{\"Act_Ref_No\":\"1\",\"Total_Hours\":\"120\",\"START\":\"08.00\",\"END\":\"10.00\"},"
                 + "{\"Act_Ref_No\":\"15\",\"Total_Hours\":\"90\",\"START\":\"10.30\",\"END\":\"12.00\"}]}]");
         SOAPHelperDetails.callSOAP_NTLM("u1001", "pass1001", Constants.METHOD_Save_Vehicle_Tracking_Details,
-                Collections.singletonList(entry), 60000, Constants.proread_Save_Vehicle_Tracking_Details);
+                Collections.singletonList(entry), 60000, Constants.SOAP_ACTION_Save_Vehicle_Tracking_Details);
         vehicle_act screen = open(TODAY, "12", "2");
         row(screen, 0).performLongClick();
         latest(Dialog.class).findViewById(R.id.yes).performClick();
